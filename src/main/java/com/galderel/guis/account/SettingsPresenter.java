@@ -1,0 +1,54 @@
+package com.galderel.guis.account;
+
+import android.content.Context;
+
+import com.galderel.guis.base.mvp.BasePresenter;
+import com.galderel.guis.contract.login.PasswordContract;
+import com.galderel.guis.core.Model.EmptyBean;
+import com.galderel.guis.core.http.ApiRepository;
+import com.galderel.guis.core.http.callback.ApiTransformers;
+import com.galderel.guis.core.http.callback.HttpSubscriber;
+
+public class SettingsPresenter extends BasePresenter<PasswordContract.PasswordView> implements PasswordContract.PasswordPresenter {
+    private ApiRepository apiService;
+
+    public SettingsPresenter(ApiRepository apiService) {
+        this.apiService = apiService;
+    }
+
+    public void bindAccount(Context context, String realName, String idCard) {
+        addSubscribe(apiService.bindAccount(realName, idCard)
+                .compose(ApiTransformers.<EmptyBean>ioToMainThread())
+                .compose(ApiTransformers.<EmptyBean>handleResult())
+                .subscribeWith(new HttpSubscriber<EmptyBean>(view, context) {
+                    @Override
+                    public void onNext(EmptyBean bean) {
+                        handleBindResult(bean);
+                    }
+
+                    public void handleBindResult(EmptyBean result) {
+                        if (result != null) {
+                            view.showLoading();
+                        }
+                    }
+                }));
+    }
+
+    public void loadSettings(final Context context) {
+        addSubscribe(apiService.loadSettings()
+                .compose(ApiTransformers.<String>ioToMainThread())
+                .compose(ApiTransformers.<String>handleResult())
+                .subscribeWith(new HttpSubscriber<String>(view, context) {
+                    @Override
+                    public void onNext(String settings) {
+                        handleSettings(settings);
+                    }
+
+                    public void handleSettings(String result) {
+                        if (result != null) {
+                            view.initSwipeBack();
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,30 @@
+package com.galderel.guis.app;
+
+import com.galderel.guis.utils.AppUtils;
+
+import java.io.File;
+
+/**
+ * APP 配置参数
+ */
+
+public class AppConfig {
+
+    /**
+     * These fields initialize on first use of AppConfig and read MyApplication.getInstance().
+     * Touching AppConfig before MyApplication.onCreate therefore fails class initialization.
+     * processName holds the version name.
+     */
+    public static final String processName = AppUtils.getVersionName(MyApplication.getInstance());
+    public static final String cacheDirPath = MyApplication.getInstance().getCacheDir().getAbsolutePath() + File.separator + "data";
+    /**
+     * For example "<cacheDir>/data/NetCache".
+     */
+    public static final String netCachePath = AppConfig.cacheDirPath + "/NetCache";
+    public static final String webCacheName = MyApplication.getInstance().getPackageName() + "_web";
+    public static final String packageName = MyApplication.getInstance().getPackageName();
+    public static int maxRetry = 3;
+    public static int maxConcurrent = 4;
+    public static boolean debug = false;
+    public static String rootPath = "gszj/";
+}

@@ -1,0 +1,28 @@
+package com.galderel.guis.contract.home;
+
+import com.galderel.guis.base.mvp.Presenter;
+import com.galderel.guis.base.view.ErrorView;
+import com.galderel.guis.core.Model.MemberInfo;
+import com.galderel.guis.core.Model.home.BannerBean;
+import com.galderel.guis.core.Model.home.NewsBean;
+
+import java.util.List;
+
+public interface HomeContract {
+    interface HomePresenter extends Presenter {
+
+    }
+
+    interface HomeView extends ErrorView {
+        void showLoading();
+        void hideLoading();
+        void showMemberInfo(MemberInfo memberBean);
+        /**
+         * Banners take the nested TopBean list. showNews and showMoreNews are separate so the view
+         * can tell a fresh list from a further page.
+         */
+        void showBanners(List<BannerBean.TopBean> banners);
+        void showNews(List<NewsBean>newsBeans);
+        void showMoreNews(List<NewsBean>newsBeans);
+    }
+}

@@ -1,0 +1,28 @@
+package com.galderel.guis.contract.login;
+
+import com.galderel.guis.base.mvp.Presenter;
+import com.galderel.guis.base.view.ErrorView;
+import com.galderel.guis.core.Model.LoginBean;
+
+/**
+ * 登录输入框
+ * ================================================
+ */
+public interface LoginFormContract {
+    interface LoginFormPresenter extends Presenter {
+    }
+
+    /**
+     * Field values and the login result come back on separate calls, with showError beside
+     * showErrorMsg.
+     */
+    interface LoginFormView extends ErrorView {
+        void showLoginResult(LoginBean loginBean);
+        void showPhone(String phone);
+        void showPassword(String password);
+        void showConfirm(String confirm);
+        void showLoading();
+        void showError(String msg);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.galderel.guis.contract.mine;
+
+import com.galderel.guis.base.mvp.Presenter;
+import com.galderel.guis.base.view.ErrorView;
+import com.galderel.guis.core.Model.mine.BulletinMsgBean;
+
+import java.util.List;
+
+/**
+ * 系统公告
+ * ================================================
+ */
+public interface BulletinMsgContract {
+    interface BulletinMsgPresenter extends Presenter {
+    }
+
+    /**
+     * showRefreshing drives the indicator, while showBulletins and showMoreBulletins separate a
+     * fresh list from a further page.
+     */
+    interface BulletinMsgView extends ErrorView {
+        void showBulletins(List<BulletinMsgBean> bulletinMsgBeans);
+        void showRefreshing(boolean refreshing);
+        void showMoreBulletins(List<BulletinMsgBean> bulletinMsgBeans);
+    }
+}

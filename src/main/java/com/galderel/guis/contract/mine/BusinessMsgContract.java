@@ -1,0 +1,26 @@
+package com.galderel.guis.contract.mine;
+
+import com.galderel.guis.base.mvp.Presenter;
+import com.galderel.guis.base.view.ErrorView;
+import com.galderel.guis.core.Model.mine.BusinessMsgBean;
+
+import java.util.List;
+
+/**
+ * 交易消息
+ * ================================================
+ */
+public interface BusinessMsgContract {
+    interface BusinessMsgPresenter extends Presenter {
+    }
+
+    /**
+     * showRefreshing drives the indicator, while showMessages and showMoreMessages separate a
+     * fresh list from a further page.
+     */
+    interface BusinessMsgView extends ErrorView {
+        void showMessages(List<BusinessMsgBean> messageBeans);
+        void showRefreshing(boolean refreshing);
+        void showMoreMessages(List<BusinessMsgBean> messageBeans);
+    }
+}

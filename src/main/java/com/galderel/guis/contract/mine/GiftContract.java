@@ -1,0 +1,22 @@
+package com.galderel.guis.contract.mine;
+
+import com.galderel.guis.base.mvp.Presenter;
+import com.galderel.guis.base.view.ErrorView;
+import com.galderel.guis.core.Model.mine.MineGiftBean;
+
+import java.util.List;
+
+public interface GiftContract {
+    interface GiftPresenter extends Presenter {
+
+    }
+
+    /**
+     * First page, refresh indicator and further pages arrive on separate calls.
+     */
+    interface GiftView extends ErrorView {
+        void showGifts(List<MineGiftBean> mineGiftBeans);
+        void showRefreshing(boolean refreshing);
+        void showMoreGifts(List<MineGiftBean> mineGiftBeans);
+    }
+}

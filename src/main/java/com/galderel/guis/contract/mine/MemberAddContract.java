@@ -1,0 +1,25 @@
+package com.galderel.guis.contract.mine;
+
+import com.galderel.guis.base.mvp.Presenter;
+import com.galderel.guis.base.view.ErrorView;
+import com.galderel.guis.core.Model.MemberInfo;
+
+/**
+ * 会员添加
+ * ================================================
+ */
+public interface MemberAddContract {
+    interface MemberAddPresenter extends Presenter {
+    }
+
+    /**
+     * Delivers the member info and a loading call; there is no hideLoading.
+     */
+    interface MemberAddView extends ErrorView {
+
+        void showMemberInfo(MemberInfo memberBean);
+
+        void showLoading();
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.galderel.guis.contract.mine;
+
+import com.galderel.guis.base.view.ErrorView;
+
+/**
+ * Adds nothing to ErrorView; it exists only as a separate type.
+ */
+public interface MineViewBase extends ErrorView {
+}

@@ -1,0 +1,25 @@
+package com.galderel.guis.contract.mine;
+
+import com.galderel.guis.base.mvp.Presenter;
+import com.galderel.guis.base.view.ErrorView;
+import com.galderel.guis.core.Model.mine.MineOffPlanBean;
+
+import java.util.List;
+
+/**
+ * 下期计划
+ * ================================================
+ */
+public interface OffPlanContract {
+    interface OffPlanPresenter extends Presenter {
+    }
+
+    /**
+     * showRefreshing drives the indicator, and showMoreOffPlans is kept apart from the first list.
+     */
+    interface OffPlanView extends ErrorView {
+        void showOffPlans(List<MineOffPlanBean> mineOffPlanBeans);
+        void showRefreshing(boolean refreshing);
+        void showMoreOffPlans(List<MineOffPlanBean> mineOffPlanBeans);
+    }
+}

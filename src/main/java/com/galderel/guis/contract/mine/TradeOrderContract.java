@@ -1,0 +1,30 @@
+package com.galderel.guis.contract.mine;
+
+import com.galderel.guis.base.mvp.Presenter;
+import com.galderel.guis.base.view.ErrorView;
+import com.galderel.guis.core.Model.TypeParamBean;
+import com.galderel.guis.core.Model.mine.MineTradeOrderBean;
+
+import java.util.List;
+
+/**
+ * 交易订单
+ * ================================================
+ */
+public interface TradeOrderContract {
+    interface TradeOrderPresenter extends Presenter {
+    }
+
+    /**
+     * showRefreshing drives the refresh indicator, and showMoreOrders is kept apart from
+     * showOrders. There is hideLoading but no showLoading.
+     */
+    interface TradeOrderView extends ErrorView {
+        void showOrders(List<MineTradeOrderBean> mineTradeOrderBeans);
+        void showRefreshing(boolean refreshing);
+        void showMoreOrders(List<MineTradeOrderBean> mineTradeOrderBeans);
+        void showParam(TypeParamBean paramBean);
+        void hideLoading();
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.galderel.guis.contract.mine;
+
+import com.galderel.guis.base.mvp.Presenter;
+import com.galderel.guis.base.view.ErrorView;
+import com.galderel.guis.core.Model.EmptyBean;
+import com.galderel.guis.core.Model.mine.BankBean;
+import com.galderel.guis.core.Model.mine.FreeFeeNumBean;
+import com.galderel.guis.core.Model.mine.TiXianProBean;
+import com.galderel.guis.core.Model.mine.TiXianProBean2;
+
+import java.util.List;
+
+/**
+ * 提现
+ * ================================================
+ */
+public interface WithdrawContract {
+    interface WithdrawPresenter extends Presenter {
+
+    }
+
+    /**
+     * Banks, fee-free counts and the two info variants arrive on separate calls.
+     */
+    interface WithdrawView extends ErrorView {
+        void showLoading();
+        void showCount(int count);
+        void showBanks(List<BankBean> banks);
+        void showFreeFeeNums(List<FreeFeeNumBean> freeFeeNums);
+        void showEmpty(EmptyBean empty);
+        void showWithdrawInfo2(TiXianProBean2 tiXianProBean2);
+        void showWithdrawInfo(TiXianProBean tiXianProBean);
+        /**
+         * The final result is a raw code and message pair, so the view has to interpret the code.
+         */
+        void showWithdrawResult(String code, String msg);
+    }
+}

@@ -1,0 +1,143 @@
+package com.galderel.guis.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.flyco.a.a.a;
+import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.d.c;
+import com.galderel.guis.base.mvp.BasePresenter;
+import com.galderel.guis.contract.MemberContract;
+import com.galderel.guis.core.Model.MemberInfo;
+import com.galderel.guis.core.http.ApiRepository;
+import com.galderel.guis.core.http.callback.ApiTransformers;
+import com.galderel.guis.core.http.callback.HttpSubscriber;
+
+/**
+ * description:用户信息处理
+ */
+public class MemberPresenter extends BasePresenter<MemberContract.MemberView> implements MemberContract.PresenterView {
+
+    
+    private ApiRepository api;
+
+    public void callService(Context context, String phoneNumber) {
+        b_2 dialog = new b_2(context);
+        dialog.a("确定拨打客服电话" + phoneNumber + "？")
+                .a("取消", "确定")
+                .a(new a())
+                .show();
+        // The first lambda only dismisses; the second dismisses and dials. Keep their order in
+        // line with the "取消", "确定" labels above.
+        dialog.a(new com.flyco.dialog.b.a[]{()-> dismissDialog(dialog),
+                ()-> dialService(dialog, phoneNumber, context)});
+
+    }
+
+    private static void dialService(b_2 dialog, String phoneNumber, Context context) {
+        dialog.dismiss();
+        // ACTION_DIAL opens the dialer with the number filled in and places no call, so no call
+        // permission is needed.
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
+    }
+
+    private static void dismissDialog(b_2 dialog) {
+        dialog.dismiss();
+    }
+
+    public MemberPresenter(ApiRepository api) {
+        this.api = api;
+
+    }
+
+    public void loadMemberInfo(Context context) {
+
+        // The cast in onNext relies on getMemberInfo emitting a MemberInfo after handleResult.
+        addDisposable(api.getMemberInfo().compose(ApiTransformers.schedulers()).compose(ApiTransformers.handleResult()).subscribeWith(new HttpSubscriber(view, context) {
+            @Override
+            public void onNext(Object obj) {
+                handleMemberInfo((MemberInfo) obj);
+            }
+
+            public void handleMemberInfo(MemberInfo memberInfo) {
+                // A null result is handled like an error: both end in showLoading.
+                if (memberInfo != null) {
+                    MemberPresenter.this.view.showMemberInfo(memberInfo);
+                } else {
+                    MemberPresenter.this.view.showLoading();
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                // Runs the base error handling before the view is updated.
+                super.onError(t);
+                MemberPresenter.this.view.showLoading();
+            }
+        }));
+    }
+
+    public void showBindCardDialog(Context context) {
+        c dialog = new c(context);
+        dialog.a("您未开户绑卡,是否开户?")
+                .a(1)
+                .c(23.0f)
+                .show();
+        // Same lambda order as the labels: the first only closes, the second starts account
+        // opening.
+        dialog.a(new com.flyco.dialog.b.a[]{()->dismissBindDialog(dialog),()->confirmBind(dialog,context)});
+
+    }
+
+    private static void dismissBindDialog(c dialog) {
+        dialog.dismiss();
+    }
+
+    /**
+     * Dismisses first, then sends the request. On success the returned account id is shown as a
+     * message.
+     */
+    private void confirmBind(c dialog,Context context) {
+        dialog.dismiss();
+        loadAccountNumber(context);
+    }
+
+    public void loadAccountNumber(Context context) {
+        addDisposable(api.activateMember().compose(ApiTransformers.schedulers()).compose(ApiTransformers.handleResult()).subscribeWith(new HttpSubscriber(view, context) {
+            @Override
+            public void onNext(Object obj) {
+                handleAccountNumber((String) obj);
+            }
+
+            public void handleAccountNumber(String accountId) {
+                MemberPresenter.this.view.showMessage(accountId);
+            }
+        }));
+
+    }
+
+    public void showRealNameDialog(Context context) {
+        c dialog = new c(context);
+        dialog.a("您尚未实名认证,是否认证?")
+                .a(1)
+                .c(23.0f)
+                .show();
+        dialog.a(new com.flyco.dialog.b.a[]{()->dismissRealNameDialog(dialog),()->confirmRealName(dialog)});
+
+
+    }
+
+    private static void dismissRealNameDialog(c dialog) {
+        dialog.dismiss();
+    }
+
+    /**
+     * Confirming only closes the dialog and hides the loading view; no request is sent.
+     */
+    private void confirmRealName(c dialog) {
+        dialog.dismiss();
+        view.hideLoading();
+
+    }
+}

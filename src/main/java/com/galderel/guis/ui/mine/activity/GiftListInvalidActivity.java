@@ -1,0 +1,188 @@
+package com.galderel.guis.ui.mine.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.github.anzewei.parallaxbacklayout.ParallaxBack;
+import com.galderel.guis.R;
+import com.galderel.guis.base.activity.AbstractRootActivity;
+import com.galderel.guis.contract.mine.GiftListContract;
+import com.galderel.guis.core.Model.mine.MineGiftBean;
+import com.galderel.guis.presenter.mine.GiftPresenter;
+import com.galderel.guis.ui.mine.adapter.GiftListAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.a;
+import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import java.util.List;
+
+/**
+ * Invalid-coupon list: validOnly is true, and the bottom entry is hidden. Paging is 10 per page
+ * from page 1, as in GiftListActivity.
+ */
+@ParallaxBack
+public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter> implements GiftListContract.GiftListView {
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.normal_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.ll_gift_bottom)
+    RelativeLayout rlGiftBottom;
+
+    private GiftListAdapter adapter;
+    private int pageIndex = 1;
+    private int pageSize = 10;
+    /**
+     * Passed both to the presenter requests and to adapter.setDisabled.
+     */
+    private boolean validOnly = true;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.ac_mine_gift_list;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        setTopbarTitle("失效券");
+        getTopbar().showBackButton();
+
+        hideAllStates();
+
+        loadGifts(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * purchase_success closes the screen; order_status_change reloads page 1.
+     */
+    BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent != null) {
+                String action = intent.getAction();
+                if (TextUtils.equals(action, "purchase_success")) {
+                    finish();
+                } else if (TextUtils.equals(action, "order_status_change")) {//订单状态发生变化
+                    loadGifts(true);
+                }
+            }
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void initSwipeBack() {
+        // Also requests page 1. pageIndex is reset, so paging stays consistent even after
+        // initViews has already loaded.
+        loadGifts(true);
+    }
+
+    private void loadGifts(boolean isRefresh) {
+        if (isRefresh) {
+            pageIndex = 1;
+            presenter.loadGifts(activity, pageIndex, pageSize, validOnly);
+        } else {
+            // After a refresh and two load-mores, pageIndex is 3.
+            pageIndex++;
+            presenter.loadMoreGifts(activity, pageIndex, pageSize, validOnly);
+        }
+    }
+
+    @Override
+    protected void initStatusBar() {
+        getComponent().inject(this);
+    }
+
+    @Override
+    public void showGifts(List<MineGiftBean> gifts) {
+        showNormalView();
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.g();
+        }
+        // setData replaces the list; showMoreGifts appends instead.
+        adapter.setData(gifts);
+        refreshLayout.f(false);
+        // Called only for a short page, e.g. 4 items with pageSize 10.
+        if (gifts.size() < pageSize) {
+            refreshLayout.i();
+        }
+    }
+
+    @Override
+    public void showMoreGifts(List<MineGiftBean> gifts) {
+        // A page is applied only while the state is Loading. One arriving after a refresh has
+        // started is dropped.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            adapter.addData(gifts);
+            if (gifts.size() < pageSize) {
+                refreshLayout.i();
+            } else {
+                refreshLayout.h();
+            }
+        }
+    }
+
+    @Override
+    public void showRefreshing(boolean error) {
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.g();
+        }
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            refreshLayout.i();
+        }
+
+        // Only an error switches to the error view. Otherwise this just ends any refreshing or
+        // loading state.
+        if (error) {
+            showDataErrorView();
+        }
+    }
+
+    /**
+     * 隐藏底部入口，初始化列表和刷新监听
+     */
+    private void hideAllStates() {
+        // GONE rather than INVISIBLE, so the hidden entry takes no space. No click listener is set
+        // here.
+        rlGiftBottom.setVisibility(View.GONE);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new GiftListAdapter();
+        recyclerView.setAdapter(adapter);
+
+        // The casts select which overload of a(...) receives each method reference.
+        refreshLayout.a((c) this::onRefresh);
+        refreshLayout.a((a) this::onLoadMore);
+        adapter.setDisabled(validOnly);
+    }
+    private void onRefresh(j refreshlayout) {
+        loadGifts(true);
+    }
+    private void onLoadMore(j refreshlayout) {
+        loadGifts(false);
+    }
+
+}

@@ -1,0 +1,188 @@
+package com.galderel.guis.ui.mine.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.anzewei.parallaxbacklayout.ParallaxBack;
+import com.galderel.guis.R;
+import com.galderel.guis.presenter3.PurchaseListPresenter;
+import com.galderel.guis.base.activity.AbstractRootActivity;
+import com.galderel.guis.contract.mine.PurchaseContract;
+import com.galderel.guis.core.Model.TypeParamBean;
+import com.galderel.guis.core.Model.mine.MinePurchaseBean;
+import com.galderel.guis.ui.mine.adapter.PurchaseRecordAdapter;
+import com.galderel.guis.utils.AppUtils;
+import com.galderel.guis.utils.ToastUtils;
+import com.galderel.guis.utils.TypeParamHelper;
+import com.galderel.guis.utils.WebUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.a;
+import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import java.util.List;
+
+/**
+ * 采购记录
+ */
+@ParallaxBack
+public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPresenter> implements PurchaseContract.IView {
+
+    @BindView(R.id.normal_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    private PurchaseRecordAdapter recordAdapter;
+
+    /**
+     * Pages are 1-based. A refresh resets to 1, and load-more raises the index before asking, so
+     * page 2 follows page 1.
+     */
+    private int pageIndex = 1;
+    private int pageSize = 10;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.ac_mine_business_order;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        setTopbarTitle("采购记录");
+        getTopbar().showBackButton();
+        setupRecyclerView();
+        // Type params are loaded first. showParam hands them to the adapter and then asks for page
+        // 1.
+        presenter.loadTypeParams(activity);
+    }
+
+    @Override
+    protected void initSwipeBack() {
+        // This also requests page 1, so the first page can be asked for both here and from
+        // showParam.
+        requestData(true);
+    }
+
+    @Override
+    protected void initStatusBar() {
+        getComponent().inject(this);
+    }
+
+    private void setupRecyclerView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recordAdapter = new PurchaseRecordAdapter();
+        recyclerView.setAdapter(recordAdapter);
+        refreshLayout.a((c) this::onRefresh);
+        refreshLayout.a((a) this::onLoadMore);
+        recordAdapter.setOnItemClickListener(this::onItemClick);
+        recordAdapter.setListener((MinePurchaseBean bean)-> {
+            onRecordClick(bean);
+        });
+    }
+
+    private void onRefresh(j refreshLayout) {
+        requestData(true);
+    }
+
+    private void onLoadMore(j refreshLayout) {
+        requestData(false);
+    }
+
+    private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+        // The clicked record goes whole into the "bean" Serializable extra, which the detail
+        // screen reads back by that key.
+        MinePurchaseBean purchaseRecord = (MinePurchaseBean) adapter.g().get(i);
+        Intent intent = new Intent(activity, PurchaseRecordDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bean", purchaseRecord);
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    private void onRecordClick(MinePurchaseBean bean){
+        // A non-empty record number opens the contract page with it as the "r" query value.
+        // Without one, "生成中" is shown instead.
+        if (AppUtils.isNotEmpty(bean.getRecordNo())){
+            WebUtils.openWebPageWithCookie(this, "查看合同", String.format("https://www.51cunzheng.com/searchResult?r=%s",bean.getRecordNo()));
+        } else {
+            ToastUtils.show("生成中");
+        }
+    }
+
+    private void requestData(boolean isRefresh) {
+        // A refresh uses loadPurchases and load-more uses loadMorePurchases, so results return
+        // through showPurchases or showMorePurchases.
+        if (isRefresh) {
+            pageIndex = 1;
+            presenter.loadPurchases(activity, pageIndex, pageSize);
+        } else {
+            pageIndex++;
+            presenter.loadMorePurchases(activity, pageIndex, pageSize);
+        }
+    }
+
+    @Override
+    public void showPurchases(List<MinePurchaseBean> purchases) {
+        showNormalView();
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.g();
+        }
+        recordAdapter.b(purchases);
+        refreshLayout.f(false);
+        // Fewer rows than pageSize, e.g. 7 when pageSize is 10, means no further page is expected.
+        if (purchases.size() < pageSize) {
+            refreshLayout.i();
+        }
+    }
+
+    @Override
+    public void showRefreshing(boolean success) {
+        if (refreshLayout.getState() == RefreshState.Refreshing) {
+            refreshLayout.g();
+        }
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            refreshLayout.i();
+        }
+        if (success){
+            showDataErrorView();
+        }
+    }
+
+    @Override
+    public void showMorePurchases(List<MinePurchaseBean> purchases) {
+        // More rows are added only while the layout is in Loading state. A result arriving in any
+        // other state is dropped.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            recordAdapter.a(purchases);
+            if (purchases.size() < pageSize) {
+                refreshLayout.i();
+            } else {
+                refreshLayout.h();
+            }
+        }
+    }
+
+    @Override
+    public void showParam(TypeParamBean param) {
+        recordAdapter.setTypeParam(param);
+        requestData(true);
+    }
+
+    @Override
+    public void showLoading() {
+        TypeParamHelper.isParamLoaded();
+        // Showing the loading state also starts a fresh request from page 1.
+        requestData(true);
+    }
+}
