@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galderel.guis.core.Model.GlideApp;
 
@@ -14,7 +14,7 @@ public class ImageLoader {
      * 清除缓存
      */
     public static void clearMemoryCache(Context context) {
-        e_2.b(context).g();
+        Glide.get(context).clearMemory();
     }
 
     /**
@@ -26,7 +26,7 @@ public class ImageLoader {
         GlideApp.with(activity)
                 .load(url)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView);
     }
 
@@ -41,7 +41,7 @@ public class ImageLoader {
                 .load(url)
                 .placeholder(R.mipmap.icon_loading_pic)
                 .error(R.mipmap.icon_error_pic)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imageView);
     }
 

@@ -23,7 +23,7 @@ import com.galderel.guis.utils.DebugLog;
 import com.galderel.guis.utils.log.LogFormatBuilder;
 import com.meituan.android.walle.f;
 import com.mob.MobSDK;
-import com.orhanobut.logger.g;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +181,7 @@ public class MyApplication extends Application {
      * 日志打印配置
      */
     private void initLogger() {
-        g.a(new com.orhanobut.logger.b(LogFormatBuilder
+        Logger.addLogAdapter(new com.orhanobut.logger.DiskLogAdapter(LogFormatBuilder
                 .newBuilder()
                 .tag(getString(R.string.app_name))
                 .build(getPackageName(), getString(R.string.app_name))));

@@ -1,6 +1,6 @@
 package com.galderel.guis.app;
 
-import io.reactivex.e;
+import io.reactivex.Flowable;
 import io.reactivex.processors.PublishProcessor;
 
 import java.util.Map;
@@ -12,8 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class RxBus {
 
-    private final io.reactivex.processors.a<Object> subject
-            = PublishProcessor.g().f();
+    private final io.reactivex.processors.FlowableProcessor<Object> subject
+            = PublishProcessor.create().toSerialized();
     private final Map<Class<?>, Object> stickyEvents
             = new ConcurrentHashMap<>();
 
@@ -41,20 +41,20 @@ public class RxBus {
     /**
      * 根据传递的 eventType 类型返回特定类型(eventType)的 被观察者
      */
-    public <T> e<T> toObservable(Class<T> eventType) {
-        return subject.b(eventType);
+    public <T> Flowable<T> toObservable(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 
-    public <T> e<T> toObservableSticky(Class<T> eventType) {
+    public <T> Flowable<T> toObservableSticky(Class<T> eventType) {
         // Shares the lock with clearStickyEvents, so a clear cannot run between the lookup and
         // building the result.
         synchronized (stickyEvents) {
-            e<T> observable = subject.b(eventType);
+            Flowable<T> observable = subject.ofType(eventType);
             final Object event = stickyEvents.get(eventType);
 
             // With no stored event for this type, the caller gets the same stream as toObservable.
             if (event != null) {
-                return observable.a(e.a(eventType.cast(event)));
+                return observable.mergeWith(Flowable.just(eventType.cast(event)));
             } else {
                 return observable;
             }

@@ -14,7 +14,7 @@ import com.galderel.guis.utils.DebugLog;
 
 import java.util.Arrays;
 
-import io.reactivex.a.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * description:收到用户信息后更新推送标签
@@ -35,7 +35,7 @@ public class PushTagPresenter extends BasePresenter<ErrorViewContract> implement
      */
     public void observeMemberInfo() {
 
-        RxBus.getInstance().toObservable(MemberInfo.class).a((g<MemberInfo>) memberInfo -> updatePushTags(memberInfo));
+        RxBus.getInstance().toObservable(MemberInfo.class).subscribe((Consumer<MemberInfo>) memberInfo -> updatePushTags(memberInfo));
 
     }
 

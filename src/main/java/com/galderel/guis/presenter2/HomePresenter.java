@@ -31,7 +31,7 @@ import com.galderel.guis.utils.CommonUtils;
 import com.galderel.guis.utils.LoadingDialogHelper;
 import com.galderel.guis.utils.WebUtils;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,7 +88,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         // Three requests are combined into one map: banners, the first 3 items of type "2" and the
         // first 10 items of type "3". The type "2" list becomes news and the type "3" list becomes
         // notices.
-        k.zip(                  // 合并过的接口
+        Observable.zip(                  // 合并过的接口
                 api.getBanners(),   // 返回值1
                 api.getNews(1, 3, "2"), // 返回值2
                 api.getNews(1, 10, "3"),// 返回值3

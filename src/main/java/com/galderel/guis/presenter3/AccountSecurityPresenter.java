@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.c;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Handles the phone-change code flow: sending a code, verifying it, logging out, and the resend
@@ -109,7 +109,7 @@ public class AccountSecurityPresenter extends BasePresenter<AddressContract.Addr
                     view2.setClickable(false);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new c<Long>() {
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long v) {
                         view2.setText(v + "s");

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.c;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Same code flow and countdown as AccountSecurityPresenter, but against confirmChangePhoneCode and
@@ -85,7 +85,7 @@ public class SmsCodePresenter extends BasePresenter<BindContract.BindView2> impl
                     view2.setClickable(false);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new c<Long>() {
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long v) {
                         view2.setText(v + "s");

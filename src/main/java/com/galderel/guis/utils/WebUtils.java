@@ -34,9 +34,9 @@ public class WebUtils {
 
     public static String fitImages(String rawHtml) {
         Document doc = Jsoup.parse(rawHtml);
-        for (Element img : doc.m("img")) {
-            img.b("width", "100%")
-                    .b("height", "auto");
+        for (Element img : doc.getElementsByTag("img")) {
+            img.attr("width", "100%")
+                    .attr("height", "auto");
         }
         return doc.toString();
     }

@@ -32,7 +32,7 @@ import com.galderel.guis.core.http.a.ApiService;
 import com.galderel.guis.core.http.callback.response.BaseDataResponse;
 import com.galderel.guis.core.http.callback.response.BaseRowsResponse;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -58,121 +58,121 @@ public class ApiRepository {
         this.appSetting = MyApplication.getInstance().channel;
     }
 
-    public k<BaseDataResponse<MemberInfo>> getMemberInfo() {
+    public Observable<BaseDataResponse<MemberInfo>> getMemberInfo() {
         return apiService.getMemberInfo();
     }
-    public k<BaseDataResponse<TypeParamBean>> getTypeParams() {
+    public Observable<BaseDataResponse<TypeParamBean>> getTypeParams() {
         return apiService.getTypeParams();
     }
-    public k<BaseDataResponse<EmptyBean>> closeOrder(long id) {
+    public Observable<BaseDataResponse<EmptyBean>> closeOrder(long id) {
         return apiService.closeOrder(id);
     }
-    public k<BaseDataResponse<String>> confirmOrder(long id) {
+    public Observable<BaseDataResponse<String>> confirmOrder(long id) {
         return apiService.confirmOrder(id);
     }
-    public k<BaseDataResponse<LoginBean>> loginWithPassword(String phone, String password, String captchaId) {
+    public Observable<BaseDataResponse<LoginBean>> loginWithPassword(String phone, String password, String captchaId) {
         return apiService.login(phone, password);
     }
     /**
      * captchaId is sent in the form field "verifyCode". The same holds for sendForgetPasswordCode,
      * sendNewPhoneCode and sendSmsLoginCode.
      */
-    public k<BaseDataResponse<String>> sendRegisterCode(String phone, String captchaId) {
+    public Observable<BaseDataResponse<String>> sendRegisterCode(String phone, String captchaId) {
         return apiService.sendRegisterCode(phone, captchaId);
     }
     /**
      * All six arguments are Strings, so swapping two still compiles. The order must match
      * ApiService.register exactly.
      */
-    public k<BaseDataResponse<LoginBean>> register(String nickName, String password, String phone,  String inviteCode, String ticket,String verifyCode) {
+    public Observable<BaseDataResponse<LoginBean>> register(String nickName, String password, String phone,  String inviteCode, String ticket,String verifyCode) {
         return apiService.register(nickName, password, phone, inviteCode, ticket,verifyCode);
     }
-    public k<BaseDataResponse<String>> sendForgetPasswordCode(String phone, String captchaId) {
+    public Observable<BaseDataResponse<String>> sendForgetPasswordCode(String phone, String captchaId) {
         return apiService.sendForgetPasswordCode(phone, captchaId);
     }
     /**
      * The order is phone, verifyCode, password, ticket. All four are Strings, so the compiler
      * cannot catch a swap.
      */
-    public k<BaseDataResponse<ForgetPasswordBean>> resetForgotPassword(String phone, String verifyCode, String password, String ticket) {
+    public Observable<BaseDataResponse<ForgetPasswordBean>> resetForgotPassword(String phone, String verifyCode, String password, String ticket) {
         return apiService.resetForgotPassword(phone, verifyCode, password, ticket);
     }
-    public k<BaseDataResponse<UpdatePasswordBean>> updatePassword(String oldPwd, String newPwd) {
+    public Observable<BaseDataResponse<UpdatePasswordBean>> updatePassword(String oldPwd, String newPwd) {
         return apiService.updatePassword(oldPwd, newPwd);
     }
-    public k<BaseDataResponse<String>> confirmChangePhoneCode(String verifyCode) {
+    public Observable<BaseDataResponse<String>> confirmChangePhoneCode(String verifyCode) {
         return apiService.confirmChangePhoneCode( verifyCode);
     }
-    public k<BaseDataResponse<String>> getSignatureImage() {
+    public Observable<BaseDataResponse<String>> getSignatureImage() {
         return apiService.getSignatureImage();
     }
-    public k<BaseDataResponse<OssBean>> getOssKey(String dir) {
+    public Observable<BaseDataResponse<OssBean>> getOssKey(String dir) {
         return apiService.getOssKey(dir);
     }
-    public k<BaseDataResponse<EmptyBean>> changeAvatar(String url) {
+    public Observable<BaseDataResponse<EmptyBean>> changeAvatar(String url) {
         return apiService.changeAvatar(url);
     }
-    public k<BaseDataResponse<EmptyBean>> invitePhone(String phone) {
+    public Observable<BaseDataResponse<EmptyBean>> invitePhone(String phone) {
         return apiService.invitePhone(phone);
     }
-    public k<BaseDataResponse<MemberInfo>> updateMemberInfo(String account,String nickName) {
+    public Observable<BaseDataResponse<MemberInfo>> updateMemberInfo(String account,String nickName) {
         return apiService.updateMemberInfo(account,nickName);
     }
-    public k<BaseDataResponse<EmptyBean>> verifySmsCode(String phone, String verifyCode,String ticket) {
+    public Observable<BaseDataResponse<EmptyBean>> verifySmsCode(String phone, String verifyCode,String ticket) {
         return apiService.verifySmsCode(phone, verifyCode,ticket);
     }
-    public k<BaseDataResponse<String>> sendNewPhoneCode(String phone,String captchaId) {
+    public Observable<BaseDataResponse<String>> sendNewPhoneCode(String phone,String captchaId) {
         return apiService.sendNewPhoneCode( phone,captchaId);
     }
-    public k<BaseDataResponse<EmptyBean>> verifyNewPhoneCode(String phone, String verifyCode,String ticket) {
+    public Observable<BaseDataResponse<EmptyBean>> verifyNewPhoneCode(String phone, String verifyCode,String ticket) {
         return apiService.verifyNewPhoneCode(phone,verifyCode,ticket);
     }
-    public k<BaseDataResponse<ParamBean>> getAppIndexParams() {
+    public Observable<BaseDataResponse<ParamBean>> getAppIndexParams() {
         return apiService.getAppIndexParams();
     }
-    public k<BaseDataResponse<EmptyBean>> logout() {
+    public Observable<BaseDataResponse<EmptyBean>> logout() {
         return apiService.logout();
     }
-    public k<BaseDataResponse<String>> sendSmsLoginCode(String phone, String captchaId) {
+    public Observable<BaseDataResponse<String>> sendSmsLoginCode(String phone, String captchaId) {
         return apiService.sendSmsLoginCode(phone, captchaId);
     }
-    public k<BaseDataResponse<LoginBean>> loginWithSms(String phone, String verifyCode, String loginEventId,String ticket) {
+    public Observable<BaseDataResponse<LoginBean>> loginWithSms(String phone, String verifyCode, String loginEventId,String ticket) {
         return apiService.loginWithSms(phone, verifyCode, loginEventId,ticket);
     }
     /**
      * realName and certNo go out as plain form fields. Nothing here checks them for null or
      * format.
      */
-    public k<BaseDataResponse<LoginBean>> loginByCard(String realName, String certNo, String loginEventId) {
+    public Observable<BaseDataResponse<LoginBean>> loginByCard(String realName, String certNo, String loginEventId) {
         return apiService.loginByCard(realName, certNo, loginEventId);
     }
-    public k<BaseDataResponse<EmptyBean>> setRealName(String realName,String certNo) {
+    public Observable<BaseDataResponse<EmptyBean>> setRealName(String realName,String certNo) {
         return apiService.setRealName(realName,certNo);
     }
-    public k<BaseDataResponse<String>> setPayPassword() {
+    public Observable<BaseDataResponse<String>> setPayPassword() {
         return apiService.setPayPassword();
     }
     /**
      * Paging values go out as the "page" and "rows" query parameters unchanged. Zero or negative
      * values are not rejected here.
      */
-    public k<BaseRowsResponse<List<BusinessMsgBean>>> getBusinessMessages(int pageIndex, int pageSize) {
+    public Observable<BaseRowsResponse<List<BusinessMsgBean>>> getBusinessMessages(int pageIndex, int pageSize) {
         return apiService.getBusinessMessages(pageIndex, pageSize);
     }
     /**
      * getNews reaches the same endpoint with catalogId as a String, while this method takes an
      * int.
      */
-    public k<BaseRowsResponse<List<BulletinMsgBean>>> getBulletins(int pageIndex, int pageSize, int catalogId) {
+    public Observable<BaseRowsResponse<List<BulletinMsgBean>>> getBulletins(int pageIndex, int pageSize, int catalogId) {
         return apiService.getBulletins(pageIndex, pageSize, catalogId);
     }
-    public k<BaseRowsResponse<List<HappyMsgBean>>> getHappyMessages(int msgType, int pageIndex, int pageSize) {
+    public Observable<BaseRowsResponse<List<HappyMsgBean>>> getHappyMessages(int msgType, int pageIndex, int pageSize) {
         return apiService.getHappyMessages(msgType, pageIndex, pageSize);
     }
-    public k<BaseRowsResponse<List<BankBean>>> getBankCards() {
+    public Observable<BaseRowsResponse<List<BankBean>>> getBankCards() {
         return apiService.getBankCards();
     }
-    public k<BaseRowsResponse<List<FreeFeeNumBean>>> getFreeFeeNums(String key) {
+    public Observable<BaseRowsResponse<List<FreeFeeNumBean>>> getFreeFeeNums(String key) {
         return apiService.getFreeFeeNums(key);
     }
     /**
@@ -181,113 +181,113 @@ public class ApiRepository {
      * confirmJialianAction, resetPhone, modifyPayPassword, bindBankCard, activateMember,
      * resetPayPassword, resetSecretQuestion, bindProtocol and purchase.
      */
-    public k<BaseDataResponse<String>> unbindBankCard(long cardId) {
+    public Observable<BaseDataResponse<String>> unbindBankCard(long cardId) {
         return apiService.unbindBankCard(cardId, "https://www.app.example/webview/index.html#/return");
     }
     /**
      * The pay type is always "WEB". amount is forwarded as given, with no unit conversion or sign
      * check.
      */
-    public k<BaseDataResponse<String>> deposit(long amount) {
+    public Observable<BaseDataResponse<String>> deposit(long amount) {
         return apiService.deposit(amount, "WEB", "https://www.app.example/webview/index.html#/return");
     }
     /**
      * withdraw and withdrawV2 post identical fields to the same endpoint. They differ only in how
      * the reply is parsed: TiXianProBean versus TiXianProBean2.
      */
-    public k<BaseDataResponse<TiXianProBean>> withdraw(long amount, String cardId, String authType) {
+    public Observable<BaseDataResponse<TiXianProBean>> withdraw(long amount, String cardId, String authType) {
         return apiService.withdraw(amount, cardId, authType, "https://www.app.example/webview/index.html#/return");
     }
-    public k<BaseDataResponse<TiXianProBean2>> withdrawV2(long amount, String cardId, String authType) {
+    public Observable<BaseDataResponse<TiXianProBean2>> withdrawV2(long amount, String cardId, String authType) {
         return apiService.withdrawV2(amount, cardId, authType, "https://www.app.example/webview/index.html#/return");
     }
     /**
      * action is forwarded as an int without any check.
      */
-    public k<BaseDataResponse<EmptyBean>> confirmJialianAction(String memberNo, String orderNo, String code, int action) {
+    public Observable<BaseDataResponse<EmptyBean>> confirmJialianAction(String memberNo, String orderNo, String code, int action) {
         return apiService.confirmJialianAction(memberNo, orderNo, code, action, "https://www.app.example/webview/index.html#/return");
     }
     /**
      * The service takes the return URL first and newPhone second. Both are Strings, so keep that
      * order.
      */
-    public k<BaseDataResponse<String>> resetPhone(String newPhone) {
+    public Observable<BaseDataResponse<String>> resetPhone(String newPhone) {
         return apiService.resetPhone("https://www.app.example/webview/index.html#/return", newPhone);
     }
-    public k<BaseDataResponse<String>> modifyPayPassword() {
+    public Observable<BaseDataResponse<String>> modifyPayPassword() {
         return apiService.modifyPayPassword("https://www.app.example/webview/index.html#/return");
     }
-    public k<BaseDataResponse<String>> bindBankCard() {
+    public Observable<BaseDataResponse<String>> bindBankCard() {
         return apiService.bindBankCard("https://www.app.example/webview/index.html#/return");
     }
-    public k<BaseDataResponse<String>> activateMember() {
+    public Observable<BaseDataResponse<String>> activateMember() {
         return apiService.activateMember("https://www.app.example/webview/index.html#/return");
     }
-    public k<BaseDataResponse<EmptyBean>> authRealName(String realName, String idCard) {
+    public Observable<BaseDataResponse<EmptyBean>> authRealName(String realName, String idCard) {
         return apiService.authRealName(realName, idCard);
     }
-    public k<BaseDataResponse<String>> resetPayPassword() {
+    public Observable<BaseDataResponse<String>> resetPayPassword() {
         return apiService.resetPayPassword("https://www.app.example/webview/index.html#/return");
     }
-    public k<BaseDataResponse<String>> resetSecretQuestion() {
+    public Observable<BaseDataResponse<String>> resetSecretQuestion() {
         return apiService.resetSecretQuestion("https://www.app.example/webview/index.html#/return");
     }
-    public k<BaseDataResponse<String>> bindProtocol() {
+    public Observable<BaseDataResponse<String>> bindProtocol() {
         return apiService.bindProtocol("https://www.app.example/webview/index.html#/return");
     }
-    public k<BaseRowsResponse<List<MineMoneyWaterBean>>> getMoneyWaterRecords(int page, int size) {
+    public Observable<BaseRowsResponse<List<MineMoneyWaterBean>>> getMoneyWaterRecords(int page, int size) {
         return apiService.getMoneyWaterRecords(page, size);
     }
-    public k<BaseRowsResponse<List<MinePurchaseBean>>> getPurchaseList(int page, int size) {
+    public Observable<BaseRowsResponse<List<MinePurchaseBean>>> getPurchaseList(int page, int size) {
         return apiService.getPurchaseList(page, size);
     }
     /**
      * The purchase id is a long here, while getProductDetail takes its id as a String.
      */
-    public k<BaseDataResponse<MinePurchaseDetailBean>> getPurchaseDetail(long id) {
+    public Observable<BaseDataResponse<MinePurchaseDetailBean>> getPurchaseDetail(long id) {
         return apiService.getPurchaseDetail(id);
     }
-    public k<BaseRowsResponse<List<MineOffPlanBean>>> getOffPlanList(int pageIndex, int pageSize, int status,String order) {
+    public Observable<BaseRowsResponse<List<MineOffPlanBean>>> getOffPlanList(int pageIndex, int pageSize, int status,String order) {
         return apiService.getOffPlanList(pageIndex, pageSize, status,"ASC");
     }
-    public k<BaseRowsResponse<List<MineTradeOrderBean>>> getTradeOrders(int page, int size) {
+    public Observable<BaseRowsResponse<List<MineTradeOrderBean>>> getTradeOrders(int page, int size) {
         return apiService.getTradeOrders(page, size);
     }
-    public k<BaseDataResponse<MineTradeOrderDetailBean>> getTradeOrderDetail(long orderId) {
+    public Observable<BaseDataResponse<MineTradeOrderDetailBean>> getTradeOrderDetail(long orderId) {
         return apiService.getTradeOrderDetail(orderId);
     }
-    public k<BaseDataResponse<MineTradeOrderDetailBean>> updateOrderRemark(long orderId,String remark) {
+    public Observable<BaseDataResponse<MineTradeOrderDetailBean>> updateOrderRemark(long orderId,String remark) {
         return apiService.updateOrderRemark(orderId,remark);
     }
-    public k<BaseDataResponse<GoOffLine>> logOffDevice(long id) {
+    public Observable<BaseDataResponse<GoOffLine>> logOffDevice(long id) {
         return apiService.logOffDevice(id);
     }
-    public k<BaseRowsResponse<List<DeviceManage>>> getDeviceList() {
+    public Observable<BaseRowsResponse<List<DeviceManage>>> getDeviceList() {
         return apiService.getDeviceList();
     }
     /**
      * The map is forwarded as is, and each entry becomes one form field. A null key or value makes
      * Retrofit throw when the call is built.
      */
-    public k<BaseRowsResponse<List<MineGiftBean>>> getCoupons(Map<String, Object> map) {
+    public Observable<BaseRowsResponse<List<MineGiftBean>>> getCoupons(Map<String, Object> map) {
         return apiService.getCoupons(map);
     }
-    public k<BaseDataResponse<BannerBean>> getBanners() {
+    public Observable<BaseDataResponse<BannerBean>> getBanners() {
         return apiService.getBanners();
     }
-    public k<BaseRowsResponse<List<NewsBean>>> getNews(int pageIndex, int pageSize, String catalogId) {
+    public Observable<BaseRowsResponse<List<NewsBean>>> getNews(int pageIndex, int pageSize, String catalogId) {
         return apiService.getNews(pageIndex, pageSize, catalogId);
     }
-    public k<BaseRowsResponse<List<ProductBean>>> getProducts() {
+    public Observable<BaseRowsResponse<List<ProductBean>>> getProducts() {
         return apiService.getProducts();
     }
-    public k<BaseDataResponse<ProductBean>> getProductDetail(String id) {
+    public Observable<BaseDataResponse<ProductBean>> getProductDetail(String id) {
         return apiService.getProductDetail(id);
     }
     /**
      * amount is forwarded as given, and the fixed return URL is appended as the last field.
      */
-    public k<BaseDataResponse<String>> purchase(String productConfigId, long amount, String paymentType) {
+    public Observable<BaseDataResponse<String>> purchase(String productConfigId, long amount, String paymentType) {
         return apiService.purchase(productConfigId, amount, paymentType,"https://www.app.example/webview/index.html#/return");
     }
 }

@@ -1,6 +1,6 @@
 package com.galderel.guis.di.module;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.galderel.guis.app.AppConfig;
 import com.galderel.guis.app.MyApplication;
 import com.galderel.guis.core.http.a.ApiService;
@@ -165,8 +165,8 @@ public class NetworkModule {
     private Retrofit configureRetrofit(Retrofit.Builder builder, OkHttpClient client, String baseUrl) {
 
         // 图片加载共用同一个OkHttpClient
-        e_2.b(MyApplication.getInstance()).i().b(com.bumptech.glide.load.b.g.class,
-                InputStream.class, new com.bumptech.glide.integration.okhttp3.c.a(client));
+        Glide.get(MyApplication.getInstance()).getRegistry().replace(com.bumptech.glide.load.model.GlideUrl.class,
+                InputStream.class, new com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory(client));
 
         return builder
                 .baseUrl(baseUrl)

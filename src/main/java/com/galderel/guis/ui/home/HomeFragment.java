@@ -42,7 +42,7 @@ import com.paradoxie.autoscrolltextview.VerticalTextview;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import io.reactivex.a.g;
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     private void hideCurrentView() {
         // Any RefreshHomeData posted on RxBus reloads member info. The subscription is disposed in
         // onDestroy.
-        rxSubscription = RxBus.getInstance().toObservable(RefreshHomeData.class).a((g<RefreshHomeData>) data -> {
+        rxSubscription = RxBus.getInstance().toObservable(RefreshHomeData.class).subscribe((Consumer<RefreshHomeData>) data -> {
             presenter.loadMemberInfo(context);
         });
     }

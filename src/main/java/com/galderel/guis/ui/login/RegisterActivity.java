@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity<CodeVerifyPresenter> implemen
                 .placeholder(R.color.text_gray)
                 .error(R.mipmap.checkcode_click)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this)
                 .load("https://www.shop.example/member/verification/code?timestamp=" + System.currentTimeMillis())
                 .apply(options)

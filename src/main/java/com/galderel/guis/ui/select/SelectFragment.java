@@ -29,8 +29,8 @@ import com.galderel.guis.widget.VpSwipeRefreshLayout;
 import com.galderel.guis.widget.fancycover.FancyCoverHelper;
 import com.galderel.guis.widget.fancycover.SpeedRecyclerView;
 
-import io.reactivex.a.g;
-import io.reactivex.disposables.b;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class SelectFragment extends AbstractRootFragment<ProductListPresenter> i
 
     private int selectedTab = 0;
 
-    private b rxSubscription;
+    private Disposable rxSubscription;
 
     /**
      * Starts at 0 to match coverHelper.setCurrentPosition(0), so settling on the first card needs
@@ -131,7 +131,7 @@ public class SelectFragment extends AbstractRootFragment<ProductListPresenter> i
 
     private void hideCurrentView() {
         rxSubscription = RxBus.getInstance().toObservable(RefreshSelectData.class)
-                .a((g<RefreshSelectData>) data->onRefreshSelectData(data));
+                .subscribe((Consumer<RefreshSelectData>) data->onRefreshSelectData(data));
     }
 
     private void onRefreshSelectData(RefreshSelectData data) throws Exception {

@@ -30,7 +30,7 @@ import com.galderel.guis.core.Model.select.ProductBean;
 import com.galderel.guis.core.http.callback.response.BaseDataResponse;
 import com.galderel.guis.core.http.callback.response.BaseRowsResponse;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -50,26 +50,26 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @GET("/member/info")
-    k<BaseDataResponse<MemberInfo>> getMemberInfo();
+    Observable<BaseDataResponse<MemberInfo>> getMemberInfo();
     
     /**
      * A null catalogId drops the "sysArticleCatalogId" query parameter entirely. getBulletins uses
      * the same path with an int id and a different row type.
      */
     @GET("/article/articleList")
-    k<BaseRowsResponse<List<NewsBean>>> getNews(@Query("page") int page,
+    Observable<BaseRowsResponse<List<NewsBean>>> getNews(@Query("page") int page,
                                                 @Query("rows") int rows,
                                                 @Query("sysArticleCatalogId") String catalogId);
 
     @GET("/pic/query")
-    k<BaseDataResponse<BannerBean>> getBanners();
+    Observable<BaseDataResponse<BannerBean>> getBanners();
 
     @GET("/pushMsg/getMsg")
-    k<BaseRowsResponse<List<BusinessMsgBean>>> getBusinessMessages(@Query("page") int page,
+    Observable<BaseRowsResponse<List<BusinessMsgBean>>> getBusinessMessages(@Query("page") int page,
                                                                    @Query("rows") int rows);
 
     @GET("/article/articleList")
-    k<BaseRowsResponse<List<BulletinMsgBean>>> getBulletins(@Query("page") int page,
+    Observable<BaseRowsResponse<List<BulletinMsgBean>>> getBulletins(@Query("page") int page,
                                                             @Query("rows") int rows,
                                                             @Query("sysArticleCatalogId") int catalogId);
 
@@ -78,88 +78,88 @@ public interface ApiService {
      * sent as given.
      */
     @GET("/purchase/list")
-    k<BaseRowsResponse<List<MinePurchaseBean>>> getPurchaseList(@Query("page") int page,
+    Observable<BaseRowsResponse<List<MinePurchaseBean>>> getPurchaseList(@Query("page") int page,
                                                                 @Query("rows") int rows);
 
     @GET("/purchase/details")
-    k<BaseDataResponse<MinePurchaseDetailBean>> getPurchaseDetail(@Query("id") long id);
+    Observable<BaseDataResponse<MinePurchaseDetailBean>> getPurchaseDetail(@Query("id") long id);
 
     @GET("/member_journal_account/list")
-    k<BaseRowsResponse<List<MineMoneyWaterBean>>> getMoneyWaterRecords(@Query("page") int page,
+    Observable<BaseRowsResponse<List<MineMoneyWaterBean>>> getMoneyWaterRecords(@Query("page") int page,
                                                                        @Query("rows") int rows);
 
     @GET("/product/productList")
-    k<BaseRowsResponse<List<ProductBean>>> getProducts();
+    Observable<BaseRowsResponse<List<ProductBean>>> getProducts();
 
     /**
      * key is sent as "paramKey". A null key omits the parameter.
      */
     @GET("/sysParam/read/sysParam")
-    k<BaseRowsResponse<List<FreeFeeNumBean>>> getFreeFeeNums(@Query("paramKey") String key);
+    Observable<BaseRowsResponse<List<FreeFeeNumBean>>> getFreeFeeNums(@Query("paramKey") String key);
 
     @GET("/jpushXibao/read/xibao")
-    k<BaseRowsResponse<List<HappyMsgBean>>> getHappyMessages(@Query("type") int msgType,
+    Observable<BaseRowsResponse<List<HappyMsgBean>>> getHappyMessages(@Query("type") int msgType,
                                                              @Query("page") int pageIndex,
                                                              @Query("rows") int pageSize);
 
     @GET("/product/productPurchaseInfo")
-    k<BaseDataResponse<ProductBean>> getProductDetail(@Query("id") String id);
+    Observable<BaseDataResponse<ProductBean>> getProductDetail(@Query("id") String id);
 
     @GET("/trade_order/list")
-    k<BaseRowsResponse<List<MineTradeOrderBean>>> getTradeOrders(@Query("page") int page,
+    Observable<BaseRowsResponse<List<MineTradeOrderBean>>> getTradeOrders(@Query("page") int page,
                                                                  @Query("rows") int rows);
 
     @GET("/trade_order/read/detail")
-    k<BaseDataResponse<MineTradeOrderDetailBean>> getTradeOrderDetail(@Query("id") long id);
+    Observable<BaseDataResponse<MineTradeOrderDetailBean>> getTradeOrderDetail(@Query("id") long id);
 
     /**
      * A DELETE whose id travels in the query string, not in a body.
      */
     @DELETE("/loginEvent/delete")
-    k<BaseDataResponse<GoOffLine>> logOffDevice(@Query("id") long id);
+    Observable<BaseDataResponse<GoOffLine>> logOffDevice(@Query("id") long id);
 
     /**
      * Unlike the GET lists, paging and status are sent here as form fields in a POST body.
      */
     @FormUrlEncoded
     @POST("/memberCancelPlan/list")
-    k<BaseRowsResponse<List<MineOffPlanBean>>> getOffPlanList(@Field("page") int page,
+    Observable<BaseRowsResponse<List<MineOffPlanBean>>> getOffPlanList(@Field("page") int page,
                                                               @Field("rows") int rows,
                                                               @Field("status") int status,
                                                               @Field("sortType") String sort);
 
     @GET("/sysParam/read/jsonParam")
-    k<BaseDataResponse<TypeParamBean>> getTypeParams();
+    Observable<BaseDataResponse<TypeParamBean>> getTypeParams();
 
     @FormUrlEncoded
     @POST("/trade_order/orderClose")
-    k<BaseDataResponse<EmptyBean>> closeOrder(@Field("id") long id);
+    Observable<BaseDataResponse<EmptyBean>> closeOrder(@Field("id") long id);
 
     @POST("/loginEvent/list")
-    k<BaseRowsResponse<List<DeviceManage>>> getDeviceList();
+    Observable<BaseRowsResponse<List<DeviceManage>>> getDeviceList();
 
     @FormUrlEncoded
     @POST("/trade_order/orderConfirm")
-    k<BaseDataResponse<String>> confirmOrder(@Field("id") long id);
+    Observable<BaseDataResponse<String>> confirmOrder(@Field("id") long id);
 
     @FormUrlEncoded
     @POST("/bankCard/memberBankCardUnbind")
-    k<BaseDataResponse<String>> unbindBankCard(@Field("id") long cardId,
+    Observable<BaseDataResponse<String>> unbindBankCard(@Field("id") long cardId,
                                                @Field("returnUrl") String url);
 
     @FormUrlEncoded
     @POST("/trade_order/updateUserRemark")
-    k<BaseDataResponse<MineTradeOrderDetailBean>> updateOrderRemark(@Field("id") long id,
+    Observable<BaseDataResponse<MineTradeOrderDetailBean>> updateOrderRemark(@Field("id") long id,
                                                                     @Field("userRemark") String remark);
 
     @FormUrlEncoded
     @POST("/member/login")
-    k<BaseDataResponse<LoginBean>> login(@Field("phone") String phone,
+    Observable<BaseDataResponse<LoginBean>> login(@Field("phone") String phone,
                                          @Field("password") String password);
 
     @FormUrlEncoded
     @POST("/member/loginByCard")
-    k<BaseDataResponse<LoginBean>> loginByCard(@Field("realName") String name,
+    Observable<BaseDataResponse<LoginBean>> loginByCard(@Field("realName") String name,
                                                @Field("certNo") String idCard,
                                                @Field("loginEventId") String eventId);
 
@@ -168,22 +168,22 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/member/smsLoginCode")
-    k<BaseDataResponse<String>> sendSmsLoginCode(@Field("phone") String phone,
+    Observable<BaseDataResponse<String>> sendSmsLoginCode(@Field("phone") String phone,
                                                  @Field("verifyCode") String verifyCode);
 
     @FormUrlEncoded
     @POST("/member/smsLogin")
-    k<BaseDataResponse<LoginBean>> loginWithSms(@Field("phone") String phone,
+    Observable<BaseDataResponse<LoginBean>> loginWithSms(@Field("phone") String phone,
                                                 @Field("verifyCode") String verifyCode,
                                                 @Field("loginEventId") String loginEventId,
                                                 @Field("ticket") String ticket);
 
     @POST("/member/logout")
-    k<BaseDataResponse<EmptyBean>> logout();
+    Observable<BaseDataResponse<EmptyBean>> logout();
 
     @FormUrlEncoded
     @POST("/member/register")
-    k<BaseDataResponse<LoginBean>> register(@Field("nickName") String nickName,
+    Observable<BaseDataResponse<LoginBean>> register(@Field("nickName") String nickName,
                                             @Field("password") String password,
                                             @Field("phone") String phone,
                                             @Field("inviteCode") String inviteCode,
@@ -195,7 +195,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/member/register/code")
-    k<BaseDataResponse<String>> sendRegisterCode(@Field("phone") String phone,
+    Observable<BaseDataResponse<String>> sendRegisterCode(@Field("phone") String phone,
                                                  @Field("verifyCode") String verifyCode);
 
     /**
@@ -203,18 +203,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/member/smsCode/toNewPhone")
-    k<BaseDataResponse<String>> sendNewPhoneCode(@Field("newPhone") String newPhone,
+    Observable<BaseDataResponse<String>> sendNewPhoneCode(@Field("newPhone") String newPhone,
                                                  @Field("verifyCode") String verifyCode);
 
     @FormUrlEncoded
     @POST("/member/checkNewSmsCode")
-    k<BaseDataResponse<EmptyBean>> verifyNewPhoneCode(@Field("newPhone") String newPhone,
+    Observable<BaseDataResponse<EmptyBean>> verifyNewPhoneCode(@Field("newPhone") String newPhone,
                                                       @Field("verifyCode") String verifyCode,
                                                       @Field("ticket") String ticket);
 
     @FormUrlEncoded
     @POST("/member/checkSmsVerifyCode")
-    k<BaseDataResponse<EmptyBean>> verifySmsCode(@Field("phone") String phone,
+    Observable<BaseDataResponse<EmptyBean>> verifySmsCode(@Field("phone") String phone,
                                                  @Field("verifyCode") String verifyCode,
                                                  @Field("ticket") String ticket);
 
@@ -223,39 +223,39 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/member/forget_password")
-    k<BaseDataResponse<String>> sendForgetPasswordCode(@Field("phone") String phone,
+    Observable<BaseDataResponse<String>> sendForgetPasswordCode(@Field("phone") String phone,
                                                        @Field("verifyCode") String verifyCode);
 
     @FormUrlEncoded
     @POST("/member/forget_password_advance")
-    k<BaseDataResponse<ForgetPasswordBean>> resetForgotPassword(@Field("phone") String phone,
+    Observable<BaseDataResponse<ForgetPasswordBean>> resetForgotPassword(@Field("phone") String phone,
                                                                 @Field("verifyCode") String verifyCode,
                                                                 @Field("password") String password,
                                                                 @Field("ticket") String ticket);
 
     @FormUrlEncoded
     @POST("/member/update_password")
-    k<BaseDataResponse<UpdatePasswordBean>> updatePassword(@Field("oldPassword") String oldPwd,
+    Observable<BaseDataResponse<UpdatePasswordBean>> updatePassword(@Field("oldPassword") String oldPwd,
                                                            @Field("newPassword") String newPwd);
 
     @FormUrlEncoded
     @POST("/member/changePhoneCode")
-    k<BaseDataResponse<String>> confirmChangePhoneCode(@Field("verifyCode") String verifyCode);
+    Observable<BaseDataResponse<String>> confirmChangePhoneCode(@Field("verifyCode") String verifyCode);
 
     @POST("/member/getSignatureImg")
-    k<BaseDataResponse<String>> getSignatureImage();
+    Observable<BaseDataResponse<String>> getSignatureImage();
 
     @FormUrlEncoded
     @POST("/ali/mobile/key/code")
-    k<BaseDataResponse<OssBean>> getOssKey(@Field("dir") String dir);
+    Observable<BaseDataResponse<OssBean>> getOssKey(@Field("dir") String dir);
 
     @FormUrlEncoded
     @POST("/member/changeAvatar")
-    k<BaseDataResponse<EmptyBean>> changeAvatar(@Field("avatar") String url);
+    Observable<BaseDataResponse<EmptyBean>> changeAvatar(@Field("avatar") String url);
 
     @FormUrlEncoded
     @POST("/member/updateMemberInfo")
-    k<BaseDataResponse<MemberInfo>> updateMemberInfo(@Field("account") String account,
+    Observable<BaseDataResponse<MemberInfo>> updateMemberInfo(@Field("account") String account,
                                                      @Field("nickName") String nickName);
 
     /**
@@ -264,45 +264,45 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/jialian/memberMobileReset")
-    k<BaseDataResponse<String>> resetPhone(@Field("returnUrl") String url,
+    Observable<BaseDataResponse<String>> resetPhone(@Field("returnUrl") String url,
                                            @Field("newPhone") String newPhone);
 
     @POST("/password/set_pay_password")
-    k<BaseDataResponse<String>> setPayPassword();
+    Observable<BaseDataResponse<String>> setPayPassword();
 
     @FormUrlEncoded
     @POST("/jialian/memberPayPasswordModify")
-    k<BaseDataResponse<String>> modifyPayPassword(@Field("returnUrl") String url);
+    Observable<BaseDataResponse<String>> modifyPayPassword(@Field("returnUrl") String url);
 
     @FormUrlEncoded
     @POST("/bankCard/memberBankCardBind")
-    k<BaseDataResponse<String>> bindBankCard(@Field("returnUrl") String url);
+    Observable<BaseDataResponse<String>> bindBankCard(@Field("returnUrl") String url);
 
     @FormUrlEncoded
     @POST("jialian/createActivateMember")
-    k<BaseDataResponse<String>> activateMember(@Field("returnUrl") String url);
+    Observable<BaseDataResponse<String>> activateMember(@Field("returnUrl") String url);
 
     @FormUrlEncoded
     @POST("/member/set_real_name")
-    k<BaseDataResponse<EmptyBean>> setRealName(@Field("realName") String realName,
+    Observable<BaseDataResponse<EmptyBean>> setRealName(@Field("realName") String realName,
                                                @Field("certNo") String certNo);
 
     @FormUrlEncoded
     @POST("/member/authRealName")
-    k<BaseDataResponse<EmptyBean>> authRealName(@Field("realName") String name,
+    Observable<BaseDataResponse<EmptyBean>> authRealName(@Field("realName") String name,
                                                 @Field("certNo") String idCard);
 
     @FormUrlEncoded
     @POST("/jialian/memberPayPasswordReset")
-    k<BaseDataResponse<String>> resetPayPassword(@Field("returnUrl") String returnUrl);
+    Observable<BaseDataResponse<String>> resetPayPassword(@Field("returnUrl") String returnUrl);
 
     @FormUrlEncoded
     @POST("/jialian/memberSecretQuestionReset")
-    k<BaseDataResponse<String>> resetSecretQuestion(@Field("returnUrl") String returnUrl);
+    Observable<BaseDataResponse<String>> resetSecretQuestion(@Field("returnUrl") String returnUrl);
 
     @FormUrlEncoded
     @POST("/jialian/memberProtocolBind")
-    k<BaseDataResponse<String>> bindProtocol(@Field("returnUrl") String returnUrl);
+    Observable<BaseDataResponse<String>> bindProtocol(@Field("returnUrl") String returnUrl);
 
     /**
      * payType and returnUrl are form fields next to amount. The long amount is sent as its decimal
@@ -310,7 +310,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/jialian/orderDeposit")
-    k<BaseDataResponse<String>> deposit(@Field("amount") long amount,
+    Observable<BaseDataResponse<String>> deposit(@Field("amount") long amount,
                                         @Field("payType") String payWay,
                                         @Field("returnUrl") String returnUrl);
 
@@ -319,7 +319,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/jialian/orderWithdraw")
-    k<BaseDataResponse<TiXianProBean>> withdraw(@Field("amount") long amount,
+    Observable<BaseDataResponse<TiXianProBean>> withdraw(@Field("amount") long amount,
                                                 @Field("bankCardId") String cardId,
                                                 @Field("authType") String authType,
                                                 @Field("returnUrl") String returnUrl);
@@ -329,7 +329,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/jialian/orderWithdraw")
-    k<BaseDataResponse<TiXianProBean2>> withdrawV2(@Field("amount") long amount,
+    Observable<BaseDataResponse<TiXianProBean2>> withdrawV2(@Field("amount") long amount,
                                                 @Field("bankCardId") String cardId,
                                                 @Field("authType") String authType,
                                                 @Field("returnUrl") String returnUrl);
@@ -340,28 +340,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/memberCoupon/list")
-    k<BaseRowsResponse<List<MineGiftBean>>> getCoupons(@FieldMap Map<String, Object> params);
+    Observable<BaseRowsResponse<List<MineGiftBean>>> getCoupons(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/jialian/orderActionConfrim")
-    k<BaseDataResponse<EmptyBean>> confirmJialianAction(@Field("memberNo") String memberNo,
+    Observable<BaseDataResponse<EmptyBean>> confirmJialianAction(@Field("memberNo") String memberNo,
                                                         @Field("orderNo") String orderNo,
                                                         @Field("code") String code,
                                                         @Field("action") int action,
                                                         @Field("returnUrl") String returnUrl);
 
     @POST("/bankCard/read/list")
-    k<BaseRowsResponse<List<BankBean>>> getBankCards();
+    Observable<BaseRowsResponse<List<BankBean>>> getBankCards();
 
     @GET("/param/app_index")
-    k<BaseDataResponse<ParamBean>> getAppIndexParams();
+    Observable<BaseDataResponse<ParamBean>> getAppIndexParams();
 
     /**
      * amount is a long and the other fields are Strings. A null paymentType drops that field.
      */
     @FormUrlEncoded
     @POST("/purchase")
-    k<BaseDataResponse<String>> purchase(@Field("productConfigId") String productConfigId,
+    Observable<BaseDataResponse<String>> purchase(@Field("productConfigId") String productConfigId,
                                          @Field("amount") long amount,
                                          @Field("paymentType") String paymentType,
                                          @Field("returnUrl") String returnUrl);
@@ -371,6 +371,6 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/member/invitePhone")
-    k<BaseDataResponse<EmptyBean>> invitePhone(@Field("invitePhone") String phone);
+    Observable<BaseDataResponse<EmptyBean>> invitePhone(@Field("invitePhone") String phone);
 
 }

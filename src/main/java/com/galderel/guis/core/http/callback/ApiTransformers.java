@@ -10,38 +10,38 @@ import com.galderel.guis.core.http.exception.ServerException;
 import com.galderel.guis.core.http.exception.VerifyLoginException;
 import com.galderel.guis.utils.AppUtils;
 
-import io.reactivex.a.h;
-import io.reactivex.k;
-import io.reactivex.l;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 public class ApiTransformers {
 
-    public static <T> p<T, T> schedulers() {
+    public static <T> ObservableTransformer<T, T> schedulers() {
 
         return upstream -> applySchedulers(upstream);
     }
 
-    private static o applySchedulers(k upstream) {
-        return upstream.subscribeOn(io.reactivex.d.a.b()).observeOn(io.reactivex.android.b.a.a());
+    private static ObservableSource applySchedulers(Observable upstream) {
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
-    public static <T> p<BaseDataResponse<T>, T> dataResponse() {
+    public static <T> ObservableTransformer<BaseDataResponse<T>, T> dataResponse() {
         return upstream -> flattenDataResponse(upstream);
     }
 
-    private static o flattenDataResponse(k upstream) {
+    private static ObservableSource flattenDataResponse(Observable upstream) {
         // Each response becomes a one-item stream or an error stream, so server errors reach the
         // subscriber's onError.
-        return upstream.flatMap((h<BaseDataResponse, k>) dataResponse -> ApiTransformers.mapDataResponse(dataResponse));
+        return upstream.flatMap((Function<BaseDataResponse, Observable>) dataResponse -> ApiTransformers.mapDataResponse(dataResponse));
     }
 
     /**
      * data response
      */
-    private static k mapDataResponse(BaseDataResponse dataResponse) throws Exception {
+    private static Observable mapDataResponse(BaseDataResponse dataResponse) throws Exception {
 
         // Success needs code 200, non-null data and a network connection; a 200 without data or
         // without network ends up as ServerException.
@@ -55,56 +55,56 @@ public class ApiTransformers {
             MyApplication.getInstance().phoneNumber = dataResponse.getPhone();
             // "" + msg turns a null message into the text "null"; the 401, 700 and fallback paths
             // pass msg unchanged.
-            return  k.error(new VerifyLoginException("" + dataResponse.getMsg()));
+            return  Observable.error(new VerifyLoginException("" + dataResponse.getMsg()));
         }
         else if (dataResponse.getHttpCode() == 401) {
-            return k.error(new AutoLoginException(dataResponse.getMsg()));  //重新登录
+            return Observable.error(new AutoLoginException(dataResponse.getMsg()));  //重新登录
         } else if (dataResponse.getHttpCode() == 403) {
-            return k.error(new RealNameException("" + dataResponse.getMsg())); //实名认证
+            return Observable.error(new RealNameException("" + dataResponse.getMsg())); //实名认证
         }
         else if( dataResponse.getHttpCode() == 700){
-            return k.error(new OrderPayingException(dataResponse.getMsg()));
+            return Observable.error(new OrderPayingException(dataResponse.getMsg()));
         }
 
-        return k.error(new ServerException(dataResponse.getMsg()));
+        return Observable.error(new ServerException(dataResponse.getMsg()));
     }
 
     /**
      * rows response
      */
-    public static <T> p<BaseRowsResponse<T>, T> rowsResponse() {
+    public static <T> ObservableTransformer<BaseRowsResponse<T>, T> rowsResponse() {
         return upstream -> flattenRowsResponse(upstream);
     }
 
-    private static o flattenRowsResponse(k upstream) {
-        return upstream.flatMap((h<BaseRowsResponse, k>) listResponse -> ApiTransformers.mapRowsResponse(listResponse));
+    private static ObservableSource flattenRowsResponse(Observable upstream) {
+        return upstream.flatMap((Function<BaseRowsResponse, Observable>) listResponse -> ApiTransformers.mapRowsResponse(listResponse));
     }
 
-    private static k mapRowsResponse(BaseRowsResponse listResponse) throws Exception {
+    private static Observable mapRowsResponse(BaseRowsResponse listResponse) throws Exception {
         // Unlike data responses, 403 and 700 are not singled out here and become ServerException.
         if (listResponse.getHttpCode() == 200 && listResponse.getRows() != null
                 && AppUtils.isNetworkAvailable()) {
             return emitValue(listResponse.getRows());
         } else if (listResponse.getHttpCode() == 401) {
-            return k.error(new AutoLoginException(listResponse.getMsg()));  //重新登录
+            return Observable.error(new AutoLoginException(listResponse.getMsg()));  //重新登录
         } else if(listResponse.getHttpCode() == 304){ //需要验证手机号码
             MyApplication.getInstance().accountId = listResponse.getTicket();
             MyApplication.getInstance().phoneNumber = listResponse.getPhone();
-            return  k.error(new VerifyLoginException("" + listResponse.getMsg()));
+            return  Observable.error(new VerifyLoginException("" + listResponse.getMsg()));
         }
-        return k.error(new ServerException(listResponse.getMsg()));
+        return Observable.error(new ServerException(listResponse.getMsg()));
 
     }
 
 
-    private static <T> k<T> emitValue(final T value) {
-        return k.create(e -> ApiTransformers.emit(value, e));
+    private static <T> Observable<T> emitValue(final T value) {
+        return Observable.create(e -> ApiTransformers.emit(value, e));
     }
 
     /**
      * Emits one value then completes; if either call throws, the failure goes to onError instead.
      */
-    private static void emit(Object value, l emitter) throws Exception {
+    private static void emit(Object value, ObservableEmitter emitter) throws Exception {
         try {
             emitter.onNext(value);
             emitter.onComplete();

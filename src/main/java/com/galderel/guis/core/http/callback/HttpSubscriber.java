@@ -19,7 +19,7 @@ import com.galderel.guis.utils.AppPrefs;
 import com.galderel.guis.utils.LoadingDialogHelper;
 import com.galderel.guis.utils.ToastUtils;
 
-import io.reactivex.observers.d;
+import io.reactivex.observers.ResourceObserver;
 
 import java.net.ConnectException;
 import java.net.MalformedURLException;
@@ -34,7 +34,7 @@ import retrofit2.HttpException;
 /**
  * Description : http请求订阅基类.
  */
-public abstract class HttpSubscriber<T> extends d<T> implements LoadingDialogHelper.DismissCallback{
+public abstract class HttpSubscriber<T> extends ResourceObserver<T> implements LoadingDialogHelper.DismissCallback{
 
     private ErrorView view;
     private Context context;
@@ -54,7 +54,7 @@ public abstract class HttpSubscriber<T> extends d<T> implements LoadingDialogHel
 
     //订阅开始时显示加载框
     @Override
-    protected void a() {
+    protected void onStart() {
         LoadingDialogHelper.show(context, loadingMessage, this);
     }
 

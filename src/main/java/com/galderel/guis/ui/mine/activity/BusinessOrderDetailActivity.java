@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import io.reactivex.a.g;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
@@ -368,16 +368,16 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 	/**
 	 * This holds the active countdown subscription and is null when none runs.
 	 */
-	io.reactivex.disposables.b timerDisposable;
+	io.reactivex.disposables.Disposable timerDisposable;
 
 	public void startCountdown(long time) {
 		// The interval emits ticks 0, 1, 2 … one second apart, with the first at once. take(time)
 		// keeps exactly time ticks, so the last one is time − 1.
-		timerDisposable = io.reactivex.k.interval(0, 1, TimeUnit.SECONDS)
+		timerDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
 			.take(time)
-			.subscribeOn(io.reactivex.d.a.b())
-			.observeOn(io.reactivex.android.b.a.a())
-			.subscribe(new g() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(new Consumer() {
 				@Override public void accept(Object tick) throws Exception {
 					onTick((Long) tick);
 				}
