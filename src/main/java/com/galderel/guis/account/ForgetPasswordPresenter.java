@@ -124,7 +124,7 @@ public class ForgetPasswordPresenter extends BasePresenter<RegisterContract.Regi
      * 验证验证码
      */
     public void checkCode(final Context context, String phone, String code) {
-        addSubscribe(apiService.checkCode(phone, code)
+        addSubscribe(apiService.sendForgetPasswordCode(phone, code)
                 .compose(ApiTransformers.<String>ioToMainThread())
                 .compose(ApiTransformers.<String>handleResult())
                 .subscribeWith(new HttpSubscriber<String>(view, context) {

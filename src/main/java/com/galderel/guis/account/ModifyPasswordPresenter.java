@@ -19,7 +19,7 @@ public class ModifyPasswordPresenter extends BasePresenter<LoginContract.LoginVi
     }
 
     public void submitForm(final Context context, String phone, String code) {
-        addSubscribe(apiService.checkCode(phone, code)
+        addSubscribe(apiService.sendForgetPasswordCode(phone, code)
                 .compose(ApiTransformers.<String>ioToMainThread())
                 .compose(ApiTransformers.<String>handleResult())
                 .subscribeWith(new HttpSubscriber<String>(view, context) {

@@ -20,7 +20,7 @@ public class QuickLoginPresenter extends BasePresenter<ProfileContract.ProfileVi
 
     //1.获取验证码
     public void loadSmsCode(final Context context, String tel, String code) {
-        addSubscribe(apiService.getSmsCode(tel, code)
+        addSubscribe(apiService.sendSmsLoginCode(tel, code)
                 .compose(ApiTransformers.<String>ioToMainThread())
                 .compose(ApiTransformers.<String>handleResult())
                 .subscribeWith(new HttpSubscriber<String>(view, context) {

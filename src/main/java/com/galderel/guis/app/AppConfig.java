@@ -27,4 +27,19 @@ public class AppConfig {
     public static int maxConcurrent = 4;
     public static boolean debug = false;
     public static String rootPath = "gszj/";
+
+    /**
+     * The setting guis.server (e.g. "http://127.0.0.1:8080") points the app's HTTP at the backend
+     * stand-in: it replaces the scheme, host and port of url. Unset, url stays as it is. Reads
+     * no field of this class, but calling it initializes AppConfig, so call it only after
+     * MyApplication.onCreate.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("guis.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return server + (path < 0 ? "" : url.substring(path));
+    }
 }

@@ -93,16 +93,16 @@ public final class ActivityComponentImpl implements com.galderel.guis.component.
     return new com.galderel.guis.presenter.PushTagPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter.account.LoginPresenter provideLoginHelper() {
-    return new com.galderel.guis.presenter.account.LoginPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.account.LoginPresenter provideLoginHelper() {
+    return new com.galderel.guis.account.LoginPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private com.galderel.guis.account.CodeVerifyPresenter provideRegisterHelper() {
     return new com.galderel.guis.account.CodeVerifyPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter.account.RegisterPresenter provideRegisterNextHelper() {
-    return new com.galderel.guis.presenter.account.RegisterPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.account.RegisterPresenter provideRegisterNextHelper() {
+    return new com.galderel.guis.account.RegisterPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private com.galderel.guis.presenter3.PurchaseListPresenter providePurchaseRecordHelper() {
@@ -113,8 +113,8 @@ public final class ActivityComponentImpl implements com.galderel.guis.component.
     return new com.galderel.guis.presenter3.WalletPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter.mine.TradeOrderPresenter provideBusinessOrderHelper() {
-    return new com.galderel.guis.presenter.mine.TradeOrderPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter3.TradeOrderPresenter provideBusinessOrderHelper() {
+    return new com.galderel.guis.presenter3.TradeOrderPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -137,8 +137,8 @@ public final class ActivityComponentImpl implements com.galderel.guis.component.
     return new com.galderel.guis.presenter3.OrderDetailPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter.mine.PurchasePresenter providePurchaseRecordDetailHelper() {
-    return new com.galderel.guis.presenter.mine.PurchasePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter3.PurchasePresenter providePurchaseRecordDetailHelper() {
+    return new com.galderel.guis.presenter3.PurchasePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private com.galderel.guis.presenter3.MinePresenter provideMsgHelper() {
@@ -157,8 +157,8 @@ public final class ActivityComponentImpl implements com.galderel.guis.component.
     return new com.galderel.guis.presenter3.TextPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter.mine.WithdrawPresenter provideTiXianHelper() {
-    return new com.galderel.guis.presenter.mine.WithdrawPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter3.WithdrawPresenter provideTiXianHelper() {
+    return new com.galderel.guis.presenter3.WithdrawPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private com.galderel.guis.presenter3.ConfigPresenter provideChargeResultHelper() {
@@ -170,15 +170,15 @@ public final class ActivityComponentImpl implements com.galderel.guis.component.
    * and one under presenter.home, which is why these types are written fully qualified. Swapping
    * the package here changes which screen receives which presenter without any compile error.
    */
-  private com.galderel.guis.presenter.mine.CustomerServicePresenter provideTiXianResultHelper() {
-    return new com.galderel.guis.presenter.mine.CustomerServicePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter3.CustomerServicePresenter provideTiXianResultHelper() {
+    return new com.galderel.guis.presenter3.CustomerServicePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
    * The presenter.home variant; TiXianResultActivity gets the presenter.mine one above.
    */
-  private com.galderel.guis.presenter.home.CustomerServicePresenter provideBusinessInfoHelper() {
-    return new com.galderel.guis.presenter.home.CustomerServicePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter2.CustomerServicePresenter provideBusinessInfoHelper() {
+    return new com.galderel.guis.presenter2.CustomerServicePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private com.galderel.guis.presenter.select.DurationTabPresenter provideSelectDetailHelper() {
@@ -208,8 +208,8 @@ public final class ActivityComponentImpl implements com.galderel.guis.component.
     return new com.galderel.guis.presenter.share.SharePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter.mine.MemberInfoPresenter provideChangeAccountHelper() {
-    return new com.galderel.guis.presenter.mine.MemberInfoPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter3.MemberInfoPresenter provideChangeAccountHelper() {
+    return new com.galderel.guis.presenter3.MemberInfoPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private com.galderel.guis.presenter3.AccountSecurityPresenter provideSettingChangePhoneNextHelper() {
@@ -259,8 +259,8 @@ public final class ActivityComponentImpl implements com.galderel.guis.component.
   /**
    * Used by both GiftListActivity and GiftListInvalidActivity; each gets its own GiftPresenter.
    */
-  private com.galderel.guis.presenter.mine.GiftPresenter provideGiftListHelper() {
-    return new com.galderel.guis.presenter.mine.GiftPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter3.GiftPresenter provideGiftListHelper() {
+    return new com.galderel.guis.presenter3.GiftPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**

@@ -83,7 +83,7 @@ public final class AppComponentImpl implements ApiProvider {
      * Only the app module is required. A missing network module falls back to a default
      * NetworkModule.
      */
-    public ApiProvider build() {
+    public ApiProvider getApi() {
       if (appModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
@@ -93,12 +93,12 @@ public final class AppComponentImpl implements ApiProvider {
       return new AppComponentImpl(this);
     }
 
-    public AppComponentBuilder setAppModule(AppModule appModule) {
+    public AppComponentBuilder appModule(AppModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public AppComponentBuilder setNetworkModule(NetworkModule networkModule) {
+    public AppComponentBuilder networkModule(NetworkModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }

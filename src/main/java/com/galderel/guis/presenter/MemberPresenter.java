@@ -22,7 +22,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
     
     private ApiRepository api;
 
-    public void callService(Context context, String phoneNumber) {
+    public void callServicePhone(Context context, String phoneNumber) {
         b_2 dialog = new b_2(context);
         dialog.a("确定拨打客服电话" + phoneNumber + "？")
                 .a("取消", "确定")
@@ -51,7 +51,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
 
     }
 
-    public void loadMemberInfo(Context context) {
+    public void getMemberInfo(Context context) {
 
         // The cast in onNext relies on getMemberInfo emitting a MemberInfo after handleResult.
         addDisposable(api.getMemberInfo().compose(ApiTransformers.schedulers()).compose(ApiTransformers.handleResult()).subscribeWith(new HttpSubscriber(view, context) {
@@ -78,7 +78,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
         }));
     }
 
-    public void showBindCardDialog(Context context) {
+    public void showIdentificationDialog(Context context) {
         c dialog = new c(context);
         dialog.a("您未开户绑卡,是否开户?")
                 .a(1)

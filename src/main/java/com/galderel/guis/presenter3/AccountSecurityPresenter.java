@@ -29,7 +29,7 @@ public class AccountSecurityPresenter extends BasePresenter<AddressContract.Addr
     }
 
     @Override
-    public void sendSmsCode(Context context, String phone, String eventCode) {
+    public void getSmsCode(Context context, String phone, String eventCode) {
         addDisposable(apiService.sendNewPhoneCode(phone, eventCode)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.singleResult())
@@ -53,7 +53,7 @@ public class AccountSecurityPresenter extends BasePresenter<AddressContract.Addr
     }
 
     @Override
-    public void resetPassword(Context context, String phone, String code, String eventCode) {
+    public void changePhone(Context context, String phone, String code, String eventCode) {
         addDisposable(apiService.verifyNewPhoneCode(phone, code, eventCode)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.singleResult())

@@ -23,7 +23,7 @@ public class AppUpdatePresenter extends BasePresenter<ParamContract.ParamView> i
     }
 
     @Override
-    public void checkForUpdate(Context context, boolean showDetails) {
+    public void checkUpdate(Context context, boolean showDetails) {
         addDisposable(apiService.getAppIndexParams()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.singleResult())

@@ -236,7 +236,7 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
     }
 
     @Override
-    public void loadAvatarUrl(Context context) {
+    public void loadSign(Context context) {
         addDisposable(api.getSignatureImage()
                 .compose(ApiTransformers.applyIoSchedulers())
                 .compose(ApiTransformers.applyMainSchedulers())

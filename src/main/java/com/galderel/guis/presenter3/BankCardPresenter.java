@@ -84,7 +84,7 @@ public class BankCardPresenter extends BasePresenter<BankContract.BankView>
 
     @Override
     public void loadBankInfo(Context context) {
-        addDisposable(apiService.getBankInfo()
+        addDisposable(apiService.bindBankCard()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {

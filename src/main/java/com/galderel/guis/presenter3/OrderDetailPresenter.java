@@ -44,7 +44,7 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
 
 
     @Override
-    public void loadTypeParams(Context context) {
+    public void loadTypeParam(Context context) {
         addDisposable(apiService.getTypeParams()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())

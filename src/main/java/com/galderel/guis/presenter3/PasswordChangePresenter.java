@@ -21,7 +21,7 @@ public class PasswordChangePresenter extends BasePresenter<UpdatePasswordContrac
     }
 
     @Override
-    public void changePassword(Context context, String oldPwd, String newPwd, String rePwd) {
+    public void updatePassword(Context context, String oldPwd, String newPwd, String rePwd) {
         // Checks run in order and stop at the first failure with a toast. No request is sent
         // unless all of them pass. The second and third checks share one message.
         if(AppUtils.isEmpty(oldPwd)){

@@ -29,7 +29,7 @@ public class SmsCodePresenter extends BasePresenter<BindContract.BindView2> impl
     }
 
     @Override
-    public void sendSmsCode(Context context, String phone) {
+    public void getPhoneCode(Context context, String phone) {
         addDisposable(apiService.confirmChangePhoneCode(phone)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.singleResult())
@@ -52,7 +52,7 @@ public class SmsCodePresenter extends BasePresenter<BindContract.BindView2> impl
     }
 
     @Override
-    public void verifyAndChange(Context context, String phone, String code, String eventCode) {
+    public void verificationPhoneCode(Context context, String phone, String code, String eventCode) {
         addDisposable(apiService.verifySmsCode(phone,code,eventCode)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.singleResult())
@@ -75,7 +75,7 @@ public class SmsCodePresenter extends BasePresenter<BindContract.BindView2> impl
     }
 
     @Override
-    public void startCountdown(TextView view2) {
+    public void startCountDown(TextView view2) {
         // Starts at once and counts down from "60s", one step per second. take(62) ends the
         // stream, and onComplete then re-enables the view and sets its label back.
         addDisposable(Observable.interval(0, 1, TimeUnit.SECONDS)

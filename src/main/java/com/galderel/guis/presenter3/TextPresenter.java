@@ -20,7 +20,7 @@ public class TextPresenter extends BasePresenter<NicknameContract.NicknameView> 
     }
 
     @Override
-    public void loadText(Context context,long id) {
+    public void charge(Context context,long id) {
         addDisposable(api.deposit(id)
                 .compose(ApiTransformers.applyIoSchedulers())
                 .compose(ApiTransformers.applyMainSchedulers())

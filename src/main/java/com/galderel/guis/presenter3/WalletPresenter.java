@@ -26,7 +26,7 @@ public class WalletPresenter extends BasePresenter<MoneyWaterContract.MoneyWater
     }
 
     @Override
-    public void loadUserInfo(Context context) {
+    public void loadTypeParam(Context context) {
         addDisposable(api.getTypeParams()
                 .compose(ApiTransformers.applyIoSchedulers())
                 .compose(ApiTransformers.applyMainSchedulers())
@@ -63,7 +63,7 @@ public class WalletPresenter extends BasePresenter<MoneyWaterContract.MoneyWater
     }
 
     @Override
-    public void loadWaterRecords(Context context, int page, int rows) {
+    public void loadWaters(Context context, int page, int rows) {
         addDisposable(api.getMoneyWaterRecords(page,rows)
                 .compose(ApiTransformers.applyIoSchedulers())
                 .compose(ApiTransformers.applyListSchedulers())
@@ -94,7 +94,7 @@ public class WalletPresenter extends BasePresenter<MoneyWaterContract.MoneyWater
     }
 
     @Override
-    public void loadMoreWaterRecords(Context context, int page, int rows) {
+    public void loadMoreWaters(Context context, int page, int rows) {
         addDisposable(api.getMoneyWaterRecords(page,rows)
                 .compose(ApiTransformers.applyIoSchedulers())
                 .compose(ApiTransformers.applyListSchedulers())

@@ -46,7 +46,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
     @Override
     public void withdraw(Context context, long bankCardId, String money, String verifyType) {
         if (verifyType.equals("PASSWORD")){
-            addDisposable(apiService.withdrawByPassword(bankCardId,money,verifyType)
+            addDisposable(apiService.withdraw(bankCardId,money,verifyType)
                     .compose(ApiTransformers.applySchedulers())
                     .compose(ApiTransformers.handleResult())
                     .subscribeWith(new HttpSubscriber(view,context) {
@@ -61,7 +61,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
                     })
             );
         }else if (verifyType.equals("SHORT_MESSAGE")){
-            addDisposable(apiService.withdrawBySms(bankCardId,money,verifyType)
+            addDisposable(apiService.withdrawV2(bankCardId,money,verifyType)
                     .compose(ApiTransformers.applySchedulers())
                     .compose(ApiTransformers.handleResult())
                     .subscribeWith(new HttpSubscriber(view,context) {
@@ -96,7 +96,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
         stateRv.setLayoutManager(mLayoutManager);
         PopBankListAdapter localAdapter =new PopBankListAdapter();
         stateRv.setAdapter(localAdapter);
-        localAdapter.setBanks(banks);
+        localAdapter.b(banks);
         // Only the tapped position is passed back, so the view must index into the same banks list
         // it passed in here.
         localAdapter.setOnItemClickListener((adapter1, view12, position) -> onBankSelected(bankListPopupWindow,adapter1,view12,position));
@@ -116,7 +116,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
 
 
     @Override
-    public void showVerifyPopup(Context context, View anchorView, String type) {
+    public void showVerifyMethodPopup(Context context, View anchorView, String type) {
         View verifyPop = LayoutInflater.from(context).inflate(R.layout.pop_tixian_yanzheng, null);
         com.example.zhouwei.library.a verifyPopupWindow= new com.example.zhouwei.library.a.a_2(context).a(verifyPop)
                 .c(true)
@@ -161,7 +161,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
     }
 
     @Override
-    public void loadBanks(Context context) {
+    public void getBankList(Context context) {
         addDisposable(apiService.getBankList()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleListResult())
@@ -179,7 +179,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
     }
 
     @Override
-    public void loadFreeFeeNums(Context context) {
+    public void getFreeFeeNums(Context context) {
         // "FREE_CHARGE_NUM" is the key sent to the server, and the list items are read as
         // FreeFeeNumBean.
         addDisposable(apiService.getFreeFeeNums("FREE_CHARGE_NUM")
@@ -217,7 +217,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
 
     @Override
     public void requestWithdraw(Context context,String memberNo,String orderNo,String code) {
-        addDisposable(apiService.confirmWithdraw(memberNo,orderNo,code,1)
+        addDisposable(apiService.confirmJialianAction(memberNo,orderNo,code,1)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
@@ -247,7 +247,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
      * here, after the fee dialog is dismissed.
      */
     @Override
-    public void showFeeDialog(Context context,long cardId,String money,String verifyType) {
+    public void confirmWithdraw2(Context context,long cardId,String money,String verifyType) {
         View feeView = View.inflate ( context, R.layout.pop_tixian_fee, null );
         TiXianFeeDialog feeDialog = new TiXianFeeDialog ( context, feeView,cardId );
         feeDialog.setOnCertainlyListener (new TiXianFeeDialog.FeeDialogListener() {

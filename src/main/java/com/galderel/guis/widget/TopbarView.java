@@ -1,5 +1,6 @@
 package com.galderel.guis.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
@@ -212,5 +213,33 @@ public class TopbarView extends View {
         if (bottomLine != null) {
             bottomLine.setVisibility(VISIBLE);
         }
+    }
+
+    /**
+     * Shows the left image as the back arrow; tapping it finishes the activity that owns the bar.
+     */
+    public void showBack() {
+        setLeftImageListener(v -> ((Activity) context).finish());
+    }
+
+    public void showBackButton() {
+        showBack();
+    }
+
+    public void showLeftImage() {
+        showBack();
+    }
+
+    public void init() {
+        showBack();
+    }
+
+    public void a() {
+        showBack();
+    }
+
+    public void hideRightButton() {
+        setRightTextVisibility(GONE);
+        setRightImageVisibility(GONE);
     }
 }

@@ -14,11 +14,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** RxBus carries MainActivity's tab switches (JumpNavigation) and Home's reloads (RefreshHomeData). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until MyApplication compiles
 public class RxBusTest {
 
     @Test

@@ -1,5 +1,6 @@
 package com.galderel.guis.base.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -26,10 +27,12 @@ public abstract class AbstractSimpleFragment extends SupportFragment {
     private Unbinder unbinder;
     protected TopbarView topbarView;//公共的头部
     public boolean finishOnBack = true;//回退栈中不超过一个Fragment时，返回是否直接关闭界面
+    protected Activity mContext, context, activity;//所在的Activity
 
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mContext = context = activity = getActivity();
         rootView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;

@@ -19,6 +19,7 @@ import com.galderel.guis.utils.ToastUtils;
 public abstract class BaseFragment<T extends Presenter> extends AbstractSimpleFragment implements ErrorView{
 
     protected T presenter;
+    protected T mPresenter;//presenter的别名
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {

@@ -9,6 +9,6 @@ public final class PresenterBinder<T extends Presenter> {
      * attachView to see it.
      */
     public static <T extends Presenter> void bind(BaseFragment<T> view, T presenter) {
-        view.presenter = presenter;
+        view.presenter = view.mPresenter = presenter;
     }
 }

@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.MemberInfo;
@@ -7,6 +9,16 @@ import com.galderel.guis.core.Model.MemberInfo;
 public interface AccountSettingContract {
     interface AccountSettingPresenter extends Presenter {
 
+        void loadMemberInfo(Context mContext);
+        void loadOpenAccountStatus(Context mContext);
+        void loadPhoneNumber(Context mContext);
+        void showUnopenedDialog(Context mContext);
+        void shareInvite(Context mContext);
+        void updatePhone(Context mContext, String phone);
+        void showUnverifiedDialog(Context mContext);
+        void showAccountPopup(Context mContext, MemberInfo memberInfo);
+        void showInvitePopup(Context mContext);
+        void showChangeSignPopup(Context mContext, String imgUrl);
     }
 
     /**

@@ -1,10 +1,17 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+import android.widget.TextView;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 
 public interface AddressContract {
     interface AddressPresenter extends Presenter {
+        void getSmsCode(Context context, String phone, String eventCode);
+        void changePhone(Context context, String phone, String code, String eventCode);
+        void refreshState(Context context);
+        void startCountdown(TextView view2);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.mine.BankBean;
@@ -8,6 +10,9 @@ import java.util.List;
 
 public interface BankContract {
     interface BankPresenter extends Presenter {
+        void unbindBank(Context context, long bindId);
+        void loadBankInfo(Context context);
+        void loadBankList(Context context);
     }
 
     /**

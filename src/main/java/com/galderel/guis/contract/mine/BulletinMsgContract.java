@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.mine.BulletinMsgBean;
@@ -12,6 +14,8 @@ import java.util.List;
  */
 public interface BulletinMsgContract {
     interface BulletinMsgPresenter extends Presenter {
+        void loadBulletins(Context context, int page, int rows);
+        void loadMoreBulletins(Context context, int page, int rows);
     }
 
     /**

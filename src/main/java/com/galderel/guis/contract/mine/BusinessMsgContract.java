@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.mine.BusinessMsgBean;
@@ -12,6 +14,8 @@ import java.util.List;
  */
 public interface BusinessMsgContract {
     interface BusinessMsgPresenter extends Presenter {
+        void loadBusinessMsgs(Context context, int page, int rows);
+        void loadMoreBusinessMsgs(Context context, int page, int rows);
     }
 
     /**

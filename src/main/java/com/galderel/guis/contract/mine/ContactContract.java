@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 
@@ -9,6 +11,11 @@ import com.galderel.guis.base.view.ErrorView;
  */
 public interface ContactContract {
     interface ContactPresenter extends Presenter {
+        void pickAvatar(Context context);
+        void openGallery2(Context context);
+        void uploadAvatar(Context context, String path);
+        void updateAvatar(Context context, String url);
+        void loadSign(Context context);
     }
 
     /**

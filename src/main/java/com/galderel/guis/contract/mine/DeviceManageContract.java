@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.mine.DeviceManage;
@@ -10,6 +12,8 @@ import java.util.List;
 public interface DeviceManageContract {
     interface DeviceManagePresenter extends Presenter {
 
+        void loadDevices(Context context);
+        void logoutDevice(Context context, long deviceId);
     }
 
     interface DeviceManageView extends ErrorView {

@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.mine.MineGiftBean;
@@ -9,6 +11,8 @@ import java.util.List;
 public interface GiftContract {
     interface GiftPresenter extends Presenter {
 
+        void loadGifts(Context context, int page, int rows, boolean status);
+        void loadMoreGifts(Context context, int page, int rows, boolean status);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.mine.HappyMsgBean;
@@ -9,6 +11,8 @@ import java.util.List;
 public interface HappyMsgContract {
     interface HappyMsgPresenter extends Presenter {
 
+        void loadHappyMsgs(Context context, int page, int rows, int type);
+        void loadMoreHappyMsgs(Context context, int page, int rows, int type);
     }
 
     /**

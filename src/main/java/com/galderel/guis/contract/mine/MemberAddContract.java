@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.MemberInfo;
@@ -10,6 +12,7 @@ import com.galderel.guis.core.Model.MemberInfo;
  */
 public interface MemberAddContract {
     interface MemberAddPresenter extends Presenter {
+        void loadMemberInfo(Context context);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.MemberInfo;
@@ -7,6 +9,7 @@ import com.galderel.guis.core.Model.MemberInfo;
 public interface MemberSettingContract {
     interface MemberSettingPresenter extends Presenter {
 
+        void loadMemberInfo(Context context, String text, String url);
     }
 
     /**

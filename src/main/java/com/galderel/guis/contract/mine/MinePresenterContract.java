@@ -1,9 +1,12 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 
 /**
- * Adds no methods to Presenter; it exists only as a separate type.
+ * Adds the customer-service call to Presenter.
  */
 public interface MinePresenterContract extends Presenter {
+    void callCustomerService(Context context, String phone);
 }

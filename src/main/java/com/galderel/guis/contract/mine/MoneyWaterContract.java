@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.TypeParamBean;
@@ -13,6 +15,9 @@ import java.util.List;
  */
 public interface MoneyWaterContract {
     interface MoneyWaterPresenter extends Presenter {
+        void loadTypeParam(Context context);
+        void loadWaters(Context context, int page, int rows);
+        void loadMoreWaters(Context context, int page, int rows);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.mine.MineOffPlanBean;
@@ -12,6 +14,8 @@ import java.util.List;
  */
 public interface OffPlanContract {
     interface OffPlanPresenter extends Presenter {
+        void loadOffPlans(Context context, int page, int size, int status, String houseName);
+        void loadMoreOffPlans(Context context, int page, int size, int status, String houseName);
     }
 
     /**

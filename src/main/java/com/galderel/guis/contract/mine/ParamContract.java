@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.mine.ParamBean;
@@ -11,6 +13,7 @@ import com.galderel.guis.core.Model.mine.ParamBean;
 public interface ParamContract {
     interface ParamPresenter extends Presenter {
 
+        void checkUpdate(Context context, boolean showDetails);
     }
 
     /**

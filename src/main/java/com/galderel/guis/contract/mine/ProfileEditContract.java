@@ -1,5 +1,8 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+import android.view.View;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.MemberInfo;
@@ -7,6 +10,22 @@ import com.galderel.guis.core.Model.MemberInfo;
 public interface ProfileEditContract {
     interface ProfileEditPresenter extends Presenter {
 
+        void loadMemberInfo(Context mContext);
+        void loadOpenAccountStatus(Context mContext);
+        void loadPhoneNumber(Context mContext);
+        void loadSignature(Context mContext);
+        void updatePhone(Context mContext, String phone);
+        void loadInviteCode(Context mContext);
+        void loadNickname(Context mContext);
+        void loadCertStatus(Context mContext);
+        void showAccountPopup(Context mContext, View view, MemberInfo memberInfo);
+        void showChangePhonePopup(Context mContext, View view);
+        void showUnopenedDialog(Context mContext);
+        void showLogoutDialog(Context mContext);
+        void showChangeSignPopup(Context mContext, View view, String imgPath);
+        void loadSignThenShowPopup(Context mContext, View view);
+        void showInvitePopup(Context mContext, View view);
+        void sendInvite(Context mContext, String phone);
     }
 
     interface ProfileEditView extends ErrorView {

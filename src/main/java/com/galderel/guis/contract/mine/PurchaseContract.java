@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.TypeParamBean;
@@ -13,6 +15,9 @@ import java.util.List;
  */
 public interface PurchaseContract {
     interface PurchasePresenter extends Presenter {
+        void loadTypeParams(Context context);
+        void loadPurchases(Context context, int page, int size);
+        void loadMorePurchases(Context context, int page, int size);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.TypeParamBean;
@@ -8,6 +10,8 @@ import com.galderel.guis.core.Model.mine.MinePurchaseDetailBean;
 public interface PurchaseDetailContract {
     interface PurchaseDetailPresenter extends Presenter {
 
+        void loadTypeParams(Context context);
+        void loadPurchaseDetail(Context context, long houseId);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.TypeParamBean;
@@ -13,6 +15,9 @@ import java.util.List;
  */
 public interface TradeOrderContract {
     interface TradeOrderPresenter extends Presenter {
+        void loadTypeParams(Context context);
+        void loadTradeOrders(Context context, int skip, int take);
+        void loadMoreTradeOrders(Context context, int startPage, int pageSize);
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+import android.view.View;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.TypeParamBean;
@@ -8,6 +11,14 @@ import com.galderel.guis.core.Model.mine.MineTradeOrderDetailBean;
 public interface TradeOrderDetailContract {
     interface TradeOrderDetailPresenter extends Presenter {
 
+        void loadTypeParam(Context context);
+        void callCustomerService(Context context, String phone);
+        void confirmCancelOrder(Context context);
+        void showRemarkPopup(Context context, long orderId, View anchorView);
+        void loadOrderDetail(Context context, long id);
+        void updateOrder(Context context, long id, String remark);
+        void confirmReceipt(Context context, long orderId);
+        void payOrder(Context context, long orderId, String payType);
     }
 
     interface TradeOrderDetailView extends ErrorView {

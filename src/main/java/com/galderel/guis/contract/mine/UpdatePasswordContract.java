@@ -1,5 +1,7 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.mine.UpdatePasswordBean;
@@ -7,6 +9,8 @@ import com.galderel.guis.core.Model.mine.UpdatePasswordBean;
 public interface UpdatePasswordContract {
     interface UpdatePasswordPresenter extends Presenter {
 
+        void updatePassword(Context context, String oldPwd, String newPwd, String rePwd);
+        void finishPasswordChange(Context context, UpdatePasswordBean result);
     }
 
     /**

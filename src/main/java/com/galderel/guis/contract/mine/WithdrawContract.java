@@ -1,5 +1,8 @@
 package com.galderel.guis.contract.mine;
 
+import android.content.Context;
+import android.view.View;
+
 import com.galderel.guis.base.mvp.Presenter;
 import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.EmptyBean;
@@ -17,6 +20,14 @@ import java.util.List;
 public interface WithdrawContract {
     interface WithdrawPresenter extends Presenter {
 
+        void withdraw(Context context, long bankCardId, String money, String verifyType);
+        void showBankListPopup(Context context, View anchorView, List<BankBean> banks);
+        void showVerifyMethodPopup(Context context, View anchorView, String type);
+        void getBankList(Context context);
+        void getFreeFeeNums(Context context);
+        void showWithdrawDialog(Context context, TiXianProBean2 mBean);
+        void requestWithdraw(Context context, String memberNo, String orderNo, String code);
+        void confirmWithdraw2(Context context, long cardId, String money, String verifyType);
     }
 
     /**

@@ -64,20 +64,20 @@ public class ApiRepository {
     public Observable<BaseDataResponse<TypeParamBean>> getTypeParams() {
         return apiService.getTypeParams();
     }
-    public Observable<BaseDataResponse<EmptyBean>> closeOrder(long id) {
+    public Observable<BaseDataResponse<EmptyBean>> confirmReceipt(long id) {
         return apiService.closeOrder(id);
     }
-    public Observable<BaseDataResponse<String>> confirmOrder(long id) {
+    public Observable<BaseDataResponse<String>> getPayInfo(long id) {
         return apiService.confirmOrder(id);
     }
-    public Observable<BaseDataResponse<LoginBean>> loginWithPassword(String phone, String password, String captchaId) {
+    public Observable<BaseDataResponse<LoginBean>> login(String phone, String password, String captchaId) {
         return apiService.login(phone, password);
     }
     /**
      * captchaId is sent in the form field "verifyCode". The same holds for sendForgetPasswordCode,
      * sendNewPhoneCode and sendSmsLoginCode.
      */
-    public Observable<BaseDataResponse<String>> sendRegisterCode(String phone, String captchaId) {
+    public Observable<BaseDataResponse<String>> verifyCode(String phone, String captchaId) {
         return apiService.sendRegisterCode(phone, captchaId);
     }
     /**
@@ -94,7 +94,7 @@ public class ApiRepository {
      * The order is phone, verifyCode, password, ticket. All four are Strings, so the compiler
      * cannot catch a swap.
      */
-    public Observable<BaseDataResponse<ForgetPasswordBean>> resetForgotPassword(String phone, String verifyCode, String password, String ticket) {
+    public Observable<BaseDataResponse<ForgetPasswordBean>> forgetPassword(String phone, String verifyCode, String password, String ticket) {
         return apiService.resetForgotPassword(phone, verifyCode, password, ticket);
     }
     public Observable<BaseDataResponse<UpdatePasswordBean>> updatePassword(String oldPwd, String newPwd) {
@@ -136,20 +136,20 @@ public class ApiRepository {
     public Observable<BaseDataResponse<String>> sendSmsLoginCode(String phone, String captchaId) {
         return apiService.sendSmsLoginCode(phone, captchaId);
     }
-    public Observable<BaseDataResponse<LoginBean>> loginWithSms(String phone, String verifyCode, String loginEventId,String ticket) {
+    public Observable<BaseDataResponse<LoginBean>> thirdPartyLogin(String phone, String verifyCode, String loginEventId,String ticket) {
         return apiService.loginWithSms(phone, verifyCode, loginEventId,ticket);
     }
     /**
      * realName and certNo go out as plain form fields. Nothing here checks them for null or
      * format.
      */
-    public Observable<BaseDataResponse<LoginBean>> loginByCard(String realName, String certNo, String loginEventId) {
+    public Observable<BaseDataResponse<LoginBean>> quickLogin(String realName, String certNo, String loginEventId) {
         return apiService.loginByCard(realName, certNo, loginEventId);
     }
-    public Observable<BaseDataResponse<EmptyBean>> setRealName(String realName,String certNo) {
+    public Observable<BaseDataResponse<EmptyBean>> bindAccount(String realName,String certNo) {
         return apiService.setRealName(realName,certNo);
     }
-    public Observable<BaseDataResponse<String>> setPayPassword() {
+    public Observable<BaseDataResponse<String>> loadSettings() {
         return apiService.setPayPassword();
     }
     /**
@@ -169,7 +169,7 @@ public class ApiRepository {
     public Observable<BaseRowsResponse<List<HappyMsgBean>>> getHappyMessages(int msgType, int pageIndex, int pageSize) {
         return apiService.getHappyMessages(msgType, pageIndex, pageSize);
     }
-    public Observable<BaseRowsResponse<List<BankBean>>> getBankCards() {
+    public Observable<BaseRowsResponse<List<BankBean>>> getBankList() {
         return apiService.getBankCards();
     }
     public Observable<BaseRowsResponse<List<FreeFeeNumBean>>> getFreeFeeNums(String key) {
@@ -223,7 +223,7 @@ public class ApiRepository {
     public Observable<BaseDataResponse<String>> activateMember() {
         return apiService.activateMember("https://www.app.example/webview/index.html#/return");
     }
-    public Observable<BaseDataResponse<EmptyBean>> authRealName(String realName, String idCard) {
+    public Observable<BaseDataResponse<EmptyBean>> submitTransfer(String realName, String idCard) {
         return apiService.authRealName(realName, idCard);
     }
     public Observable<BaseDataResponse<String>> resetPayPassword() {
@@ -253,7 +253,7 @@ public class ApiRepository {
     public Observable<BaseRowsResponse<List<MineTradeOrderBean>>> getTradeOrders(int page, int size) {
         return apiService.getTradeOrders(page, size);
     }
-    public Observable<BaseDataResponse<MineTradeOrderDetailBean>> getTradeOrderDetail(long orderId) {
+    public Observable<BaseDataResponse<MineTradeOrderDetailBean>> getOrderDetail(long orderId) {
         return apiService.getTradeOrderDetail(orderId);
     }
     public Observable<BaseDataResponse<MineTradeOrderDetailBean>> updateOrderRemark(long orderId,String remark) {

@@ -148,7 +148,7 @@ public class NetworkModule {
     Retrofit createRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient) {
         // This base URL has no path, so it needs no trailing slash. Adding a path would require
         // one, or Retrofit's build() throws.
-        return configureRetrofit(builder, okHttpClient, "https://www.service.example");
+        return configureRetrofit(builder, okHttpClient, AppConfig.serverUrl("https://www.service.example"));
     }
 
     /**

@@ -84,7 +84,7 @@ public class ForgrtPassActivity extends BaseActivity<ModifyPasswordPresenter> im
         // The current-millis query value makes each URL unique. With both caches off, every load
         // asks the server for a new image.
         Glide.with(this)
-                .load("https://www.shop.example/member/verification/code?timestamp=" + System.currentTimeMillis())
+                .load(com.galderel.guis.app.AppConfig.serverUrl("https://www.shop.example/member/verification/code?timestamp=" + System.currentTimeMillis()))
                 .apply(options)
                 .into(ivVerifyCode);
     }

@@ -140,7 +140,7 @@ public class ForgrtPassNextActivity extends BaseActivity<ForgetPasswordPresenter
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showCode(String message) {
 
     }
 

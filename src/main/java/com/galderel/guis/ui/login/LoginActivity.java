@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.galderel.guis.MainActivity;
 import com.galderel.guis.R;
-import com.galderel.guis.presenter.login.LoginPresenter;
+import com.galderel.guis.account.LoginPresenter;
 import com.galderel.guis.app.MyApplication;
 import com.galderel.guis.app.RxBus;
 import com.galderel.guis.base.activity.BaseActivity;

@@ -180,7 +180,7 @@ public class LoginVerifyActivity extends BaseActivity<QuickLoginPresenter> imple
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this)
-                .load("https://www.shop.example/member/verification/code?timestamp=" + System.currentTimeMillis())
+                .load(com.galderel.guis.app.AppConfig.serverUrl("https://www.shop.example/member/verification/code?timestamp=" + System.currentTimeMillis()))
                 .apply(options)
                 .into(ivVerifyCode);
     }

@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity<CodeVerifyPresenter> implemen
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this)
-                .load("https://www.shop.example/member/verification/code?timestamp=" + System.currentTimeMillis())
+                .load(com.galderel.guis.app.AppConfig.serverUrl("https://www.shop.example/member/verification/code?timestamp=" + System.currentTimeMillis()))
                 .apply(options)
                 .into(ivCheckCode);
     }

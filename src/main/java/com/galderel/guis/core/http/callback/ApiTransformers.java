@@ -23,13 +23,39 @@ public class ApiTransformers {
         return upstream -> applySchedulers(upstream);
     }
 
+    // The presenters call the thread stage by these names.
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return schedulers();
+    }
+
+    public static <T> ObservableTransformer<T, T> applyIoSchedulers() {
+        return schedulers();
+    }
+
+    public static <T> ObservableTransformer<BaseDataResponse<T>, BaseDataResponse<T>> ioToMainThread() {
+        return schedulers();
+    }
+
     private static ObservableSource applySchedulers(Observable upstream) {
         return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
-    public static <T> ObservableTransformer<BaseDataResponse<T>, T> dataResponse() {
+    public static <T> ObservableTransformer<BaseDataResponse<T>, T> handleResult() {
         return upstream -> flattenDataResponse(upstream);
+    }
+
+    // The presenters call the data-unwrapping stage by these names.
+    public static <T> ObservableTransformer<BaseDataResponse<T>, T> singleResult() {
+        return handleResult();
+    }
+
+    public static <T> ObservableTransformer<BaseDataResponse<T>, T> extractData() {
+        return handleResult();
+    }
+
+    public static <T> ObservableTransformer<BaseDataResponse<T>, T> applyMainSchedulers() {
+        return handleResult();
     }
 
     private static ObservableSource flattenDataResponse(Observable upstream) {
@@ -72,8 +98,21 @@ public class ApiTransformers {
     /**
      * rows response
      */
-    public static <T> ObservableTransformer<BaseRowsResponse<T>, T> rowsResponse() {
+    public static <T> ObservableTransformer<BaseRowsResponse<T>, T> applyListSchedulers() {
         return upstream -> flattenRowsResponse(upstream);
+    }
+
+    // The presenters call the rows-unwrapping stage by these names.
+    public static <T> ObservableTransformer<BaseRowsResponse<T>, T> handleListResult() {
+        return applyListSchedulers();
+    }
+
+    public static <T> ObservableTransformer<BaseRowsResponse<T>, T> listResult() {
+        return applyListSchedulers();
+    }
+
+    public static <T> ObservableTransformer<BaseRowsResponse<T>, T> extractRows() {
+        return applyListSchedulers();
     }
 
     private static ObservableSource flattenRowsResponse(Observable upstream) {

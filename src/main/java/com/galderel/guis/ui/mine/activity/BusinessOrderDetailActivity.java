@@ -236,7 +236,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 		// These checks compare display names, so they depend on the helper returning exactly these
 		// strings.
 		if ("采购".equals(orderTypeName)) {
-			tvPayBank.setText(TypeParamHelper.getJournalName(order.getPaymentType()));
+			tvPayBank.setText(TypeParamHelper.getCardTypeName(order.getPaymentType()));
 			findViewById(R.id.rl_pay_bank).setVisibility(View.VISIBLE);
 		} else {
 			findViewById(R.id.rl_pay_bank).setVisibility(View.GONE);

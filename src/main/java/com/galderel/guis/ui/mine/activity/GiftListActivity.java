@@ -16,7 +16,7 @@ import com.galderel.guis.R;
 import com.galderel.guis.base.activity.AbstractRootActivity;
 import com.galderel.guis.contract.mine.GiftListContract;
 import com.galderel.guis.core.Model.mine.MineGiftBean;
-import com.galderel.guis.presenter.mine.GiftPresenter;
+import com.galderel.guis.presenter3.GiftPresenter;
 import com.galderel.guis.ui.mine.adapter.GiftListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;

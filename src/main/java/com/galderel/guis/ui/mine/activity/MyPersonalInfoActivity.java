@@ -114,7 +114,7 @@ public class MyPersonalInfoActivity extends BaseActivity<AvatarPresenter> implem
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_user_photo: {
-                presenter.choosePhoto(activity);
+                presenter.pickAvatar(activity);
             }
             break;
             case R.id.rl_nickname: {

@@ -33,7 +33,7 @@ import java.util.List;
  * 采购记录
  */
 @ParallaxBack
-public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPresenter> implements PurchaseContract.IView {
+public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPresenter> implements PurchaseContract.PurchaseView {
 
     @BindView(R.id.normal_view)
     RecyclerView recyclerView;

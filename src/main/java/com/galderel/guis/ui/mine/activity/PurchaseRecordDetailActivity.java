@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.galderel.guis.R;
-import com.galderel.guis.presenter.mine.PurchasePresenter;
+import com.galderel.guis.presenter3.PurchasePresenter;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.PurchaseDetailContract;
 import com.galderel.guis.core.Model.TypeParamBean;
@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
  * 采购详情
  */
 @ParallaxBack
-public class PurchaseRecordDetailActivity extends BaseActivity<PurchasePresenter> implements PurchaseDetailContract.IView {
+public class PurchaseRecordDetailActivity extends BaseActivity<PurchasePresenter> implements PurchaseDetailContract.PurchaseDetailView {
 
     @BindView(R.id.tv_order_bianhao)
     TextView tvOrderBianHao;

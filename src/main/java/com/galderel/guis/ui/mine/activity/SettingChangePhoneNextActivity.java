@@ -145,7 +145,7 @@ public class SettingChangePhoneNextActivity extends BaseActivity<AccountSecurity
                 .error(R.mipmap.checkcode_click).skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this).
-                load("https://www.app-shop.example/member/verification/code?timestamp=" + System.currentTimeMillis())
+                load(com.galderel.guis.app.AppConfig.serverUrl("https://www.app-shop.example/member/verification/code?timestamp=" + System.currentTimeMillis()))
                 .apply(options).into(ivVerifyCode);
     }
 }

@@ -117,7 +117,7 @@ public class SettingPhoneActivity extends BaseActivity<SmsCodePresenter> impleme
 
         // The timestamp makes every URL distinct and both caches are off, so each call fetches a
         // new image rather than the previous one.
-        String url = "https://www.app.example/member/verification/code?timestamp=" + System.currentTimeMillis();
+        String url = com.galderel.guis.app.AppConfig.serverUrl("https://www.app.example/member/verification/code?timestamp=" + System.currentTimeMillis());
         Glide.with(SettingPhoneActivity.this).load(url).apply(myOptions).into(ivVerifyCode);
     }
 

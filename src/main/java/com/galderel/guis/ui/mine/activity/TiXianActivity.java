@@ -26,7 +26,7 @@ import com.galderel.guis.core.Model.mine.BankBean;
 import com.galderel.guis.core.Model.mine.FreeFeeNumBean;
 import com.galderel.guis.core.Model.mine.TiXianProBean;
 import com.galderel.guis.core.Model.mine.TiXianProBean2;
-import com.galderel.guis.presenter.mine.WithdrawPresenter;
+import com.galderel.guis.presenter3.WithdrawPresenter;
 import com.galderel.guis.utils.AppUtils;
 import com.galderel.guis.utils.ImageLoader;
 import com.galderel.guis.utils.LocalBroadcastHelper;
@@ -199,14 +199,14 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
                 long fee = (long) (moneyAmount * 100);
                 // With no free withdrawals left and a limit other than "-1", a fee applies. 200
                 // cents or less cannot cover it and is refused. Larger amounts go through
-                // confirmWithdraw2, everything else through confirmWithdraw.
+                // confirmWithdraw2, everything else through withdraw.
                 if (freeChargeNum == 0 && fee <= 200 && !"-1".equals(freeChargeLimit)) {
                     ToastUtils.show("手续费2元,当前金额无法提现");
                 } else {
                     if (freeChargeNum == 0 && fee > 200 && !"-1".equals(freeChargeLimit)) {
                         presenterC.confirmWithdraw2(activity, fee, selectedCardId, verifyMethod);
                     } else {
-                        presenterC.confirmWithdraw(activity, fee, selectedCardId, verifyMethod);
+                        presenterC.withdraw(activity, fee, selectedCardId, verifyMethod);
                     }
                 }
                 break;
@@ -286,7 +286,7 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
     @Override
     public void showWithdrawInfo2(TiXianProBean2 bean2) {
         if ("SHORT_MESSAGE".equals(verifyMethod)) {
-            presenterC.showSmsVerifyDialog(activity, bean2);
+            presenterC.showWithdrawDialog(activity, bean2);
         }
     }
 

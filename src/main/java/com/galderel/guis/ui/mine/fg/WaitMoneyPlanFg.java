@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.galderel.guis.R;
-import com.galderel.guis.presenter.mine.OffPlanPresenter;
+import com.galderel.guis.presenter3.OffPlanPresenter;
 import com.galderel.guis.base.fragment.AbstractRootFragment;
 import com.galderel.guis.contract.mine.OffPlanContract;
 import com.galderel.guis.core.Model.mine.MineOffPlanBean;
@@ -121,7 +121,7 @@ public class WaitMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> impl
         // Rows are appended only while the layout is in the Loading state; in any other state the
         // result is dropped.
         if (refreshLayout.getState() == RefreshState.Loading) {
-            adapter.addPlans(plans);
+            adapter.a(plans);
             // A short page, such as 7 rows with pageSize 10, takes the first branch; a full page
             // of 10 takes the second.
             if (plans.size() < pageSize) {
@@ -140,7 +140,7 @@ public class WaitMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> impl
             refreshLayout.g();
         }
         // This replaces the adapter's rows, whereas showOffPlans appends them.
-        adapter.setPlans(plans);
+        adapter.b(plans);
         refreshLayout.f(false);
         if (plans.size() < pageSize) {
             refreshLayout.i();

@@ -1,0 +1,7 @@
+package com.galderel.guis.core.Model.mine;
+
+/**
+ * 订单
+ */
+public class OrderBean {
+}

@@ -1,0 +1,19 @@
+// Stand-in for Aliyun push's PushServiceFactory: sets up and hands out the one CloudPushService.
+package com.alibaba.sdk.android.push.noonesdk;
+
+import android.content.Context;
+
+import com.alibaba.sdk.android.push.CloudPushService;
+
+public class PushServiceFactory {
+
+    private static final CloudPushService SERVICE = new CloudPushService();
+
+    public static void init(Context context) {
+        SERVICE.init(context);
+    }
+
+    public static CloudPushService getCloudPushService() {
+        return SERVICE;
+    }
+}
