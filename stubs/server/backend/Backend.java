@@ -894,7 +894,7 @@ final class Backend {
         pu.returnTime = LocalDateTime.now().plusDays(pu.duration).format(TIME);
         purchases.add(pu);
         Order o = newOrder(m, PURCHASE, IN_PROGRESS, amount);
-        o.paymentType = "T1".equals(r.p("paymentType")) ? 101 : "T6".equals(r.p("paymentType")) ? 106 : 0;
+        o.paymentType = r.p("paymentType");
         o.product = new ProductName();
         o.product.name = p.name;
         o.purchaseId = pu.id;

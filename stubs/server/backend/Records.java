@@ -105,7 +105,7 @@ final class Records {
         String startTime;
         String endTime = "";
         String userRemark = "";
-        int paymentType;
+        String paymentType;
         ProductName product;
         transient long memberId;
         transient long purchaseId;
@@ -194,7 +194,7 @@ final class Records {
         String title;
         String content;
         String createTime;
-        long memberId;
+        transient long memberId;
     }
 
     // ---- seed records (read from seed.json) ----
