@@ -445,11 +445,17 @@ final class Backend {
             }
         }
         useSms(r.text("ticket"), "register", phone, r.text("verifyCode"), 0);
+        Member m = newMember(phone, password, r.text("nickName"), inviter);
+        return logIn(r, m, device(r), r.text("model"), false);
+    }
+
+    /** A new member with the welcome coupons and message, as registering makes one. */
+    private Member newMember(String phone, String password, String nickName, Member inviter) {
         Member m = new Member();
         m.id = nextId("member");
         m.phone = phone;
         m.account = "gs" + m.id;
-        m.nickName = r.text("nickName").isEmpty() ? m.account : r.text("nickName");
+        m.nickName = nickName.isEmpty() ? m.account : nickName;
         m.passwordHash = hash(password);
         m.myInviteCode = Long.toString(m.id * 7919L, 36).toUpperCase();
         m.registerTime = now();
@@ -472,7 +478,20 @@ final class Backend {
             coupons.add(c);
         }
         message(m, "注册成功", "欢迎注册，新人优惠券已放入您的账户。");
-        return logIn(r, m, device(r), r.text("model"), false);
+        return m;
+    }
+
+    /** A test's own call: a member registered (and so logged in once) from the device imei. */
+    Member addMember(String phone, String password, String imei) {
+        Member m = newMember(phoneFormat(phone), passwordFormat(password), "", null);
+        Device d = new Device();
+        d.id = nextId("device");
+        d.memberId = m.id;
+        d.imei = imei;
+        d.model = "";
+        d.loginTime = now();
+        devices.add(d);
+        return m;
     }
 
     private Object forgetPasswordCode(Req r) {

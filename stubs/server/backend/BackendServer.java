@@ -63,6 +63,13 @@ public final class BackendServer {
 
     // ---- a test's own calls ----
 
+    /** Registers a member whose device imei is already known, so a password login from it goes straight in. */
+    public void addMember(String phone, String password, String imei) {
+        synchronized (backend) {
+            backend.addMember(phone, password, imei);
+        }
+    }
+
     /** The last SMS code sent to this phone, or null. */
     public String lastSms(String phone) {
         synchronized (backend) {

@@ -9,16 +9,24 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.bumptech.glide.Glide;
+import com.galderel.guis.app.MyApplication;
+import com.galderel.guis.ui.login.LoginActivity;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +51,33 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Each test is a fresh start of the app: the network stack (and with it the session cookies) that
+     * MyApplication keeps in a static field is built anew, as in a new process.
+     */
+    @Before
+    public void freshNetworkStack() throws ReflectiveOperationException {
+        Field component = MyApplication.class.getDeclaredField("appComponent");
+        component.setAccessible(true);
+        component.set(null, null);
+    }
+
+    @After
+    public void releaseGlide() {
+        Glide.tearDown();
+    }
+
+    /** Registers the member on the stand-in from this device, then logs in through LoginActivity. */
+    protected static MainActivity logIn(String phone, String password) {
+        server.addMember(phone, password, MyApplication.getInstance().deviceId);
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil("login", () -> MyApplication.getInstance().memberInfo != null);
+        return follow(login, MainActivity.class);
+    }
+
     /** Lets the main looper run until the condition holds (HTTP replies arrive on other threads). */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -51,7 +86,8 @@ public abstract class AppTestBase {
             if (condition.getAsBoolean()) {
                 return;
             }
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            assertTrue("timed out waiting for " + what + " (last toast: "
+                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
