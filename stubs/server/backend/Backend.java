@@ -243,7 +243,7 @@ final class Backend {
         add("POST", "/member/forget_password_advance", false, false, this::forgetPassword);
         add("POST", "/member/update_password", true, false, this::updatePassword);
         add("POST", "/member/changePhoneCode", true, false, this::oldPhoneCode);
-        add("POST", "/member/getSignatureImage", true, false, this::signatureImage);
+        add("POST", "/member/getSignatureImg", true, false, this::signatureImage);
         add("POST", "/ali/mobile/key/code", true, false, this::ossKey);
         add("POST", "/member/changeAvatar", true, false, this::changeAvatar);
         add("POST", "/member/updateMemberInfo", true, false, this::updateMemberInfo);
@@ -465,6 +465,13 @@ final class Backend {
             m.invitePhone = inviter.phone;
         }
         members.put(m.id, m);
+        grantCoupons(m);
+        message(m, "注册成功", "欢迎注册，新人优惠券已放入您的账户。");
+        return m;
+    }
+
+    /** One coupon of each seed template, valid from today (registering grants them; tests may again). */
+    void grantCoupons(Member m) {
         for (CouponTemplate t : seed.couponTemplates) {
             Coupon c = new Coupon();
             c.id = nextId("coupon");
@@ -477,8 +484,6 @@ final class Backend {
             c.deadline = LocalDate.now().plusDays(t.validDays).toString();
             coupons.add(c);
         }
-        message(m, "注册成功", "欢迎注册，新人优惠券已放入您的账户。");
-        return m;
     }
 
     /** A test's own call: a member registered (and so logged in once) from the device imei. */
@@ -841,7 +846,8 @@ final class Backend {
         if (!open(o)) {
             throw fail("订单已支付或已关闭");
         }
-        return r.base + "/h5/pay?orderNo=" + o.orderNo;
+        // The app reads the text after the last "=" as the order id (for the bank app's pay screen).
+        return r.base + "/h5/pay?orderNo=" + o.orderNo + "&orderId=" + o.id;
     }
 
     private Object updateRemark(Req r) {
@@ -982,6 +988,24 @@ final class Backend {
         o.tradeStatus = DONE;
         o.endTime = now();
         return true;
+    }
+
+    /** A test's own call: the member's waiting return plans fall due, in their order, as if their days had passed. */
+    void makePlansDue(String phone) {
+        Member m = memberOf(phone);
+        LocalDateTime last = LocalDateTime.now();
+        for (Plan plan : plans) {
+            if (plan.memberId == m.id && plan.status == 0 && LocalDateTime.parse(plan.cancelDate, TIME).isAfter(last)) {
+                last = LocalDateTime.parse(plan.cancelDate, TIME);
+            }
+        }
+        java.time.Duration passed = java.time.Duration.between(LocalDateTime.now(), last);
+        for (Plan plan : plans) {
+            if (plan.memberId == m.id && plan.status == 0) {
+                plan.cancelDate = LocalDateTime.parse(plan.cancelDate, TIME).minus(passed).format(TIME);
+                purchase(m, plan.purchaseId).returnTime = plan.cancelDate;
+            }
+        }
     }
 
     /** Closes open orders past their pay window and settles plans that are due. */
@@ -1287,6 +1311,11 @@ final class Backend {
         m.realName = realName;
         m.certNo = certNo;
         m.isRealName = 1;
+    }
+
+    void setAppVersion(String androidVersion, String androidForceDownload) {
+        seed.appIndex.addProperty("androidVersion", androidVersion);
+        seed.appIndex.addProperty("androidForceDownload", androidForceDownload);
     }
 
     // ---- pages ----

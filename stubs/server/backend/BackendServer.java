@@ -98,6 +98,20 @@ public final class BackendServer {
         }
     }
 
+    /** Gives the member one more coupon of each seed template, as registering does. */
+    public void grantCoupons(String phone) {
+        synchronized (backend) {
+            backend.grantCoupons(backend.memberOf(phone));
+        }
+    }
+
+    /** Makes the member's waiting return plans due now; the member's next request settles them. */
+    public void makePlansDue(String phone) {
+        synchronized (backend) {
+            backend.makePlansDue(phone);
+        }
+    }
+
     /** Opens the member's bank account (identification 1). */
     public void openAccount(String phone) {
         synchronized (backend) {
@@ -123,6 +137,20 @@ public final class BackendServer {
     public void setSysUser(String phone, int sysUser) {
         synchronized (backend) {
             backend.memberOf(phone).sysUser = sysUser;
+        }
+    }
+
+    /** Sets the member's channel flag (not 0: a channel member, whom the Select tab refuses). */
+    public void setChannel(String phone, int isChannel) {
+        synchronized (backend) {
+            backend.memberOf(phone).isChannel = isChannel;
+        }
+    }
+
+    /** Sets the Android version /param/app_index offers (e.g. "1.1") and whether its download is forced ("1"). */
+    public void setAppVersion(String androidVersion, String androidForceDownload) {
+        synchronized (backend) {
+            backend.setAppVersion(androidVersion, androidForceDownload);
         }
     }
 

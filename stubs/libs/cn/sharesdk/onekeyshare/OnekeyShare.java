@@ -1,7 +1,8 @@
-// Stand-in for ShareSDK's OnekeyShare: there is no share app, so show() records what was shared (read by
-// getShared()) and reports success to the callback on the main thread.
+// Stand-in for ShareSDK's OnekeyShare: there is no share app, so show() opens a dialog standing for the platform's
+// share page; sharing there records what was shared (read by getShared()) and reports success, 取消 reports a cancel.
 package cn.sharesdk.onekeyshare;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -65,18 +66,29 @@ public class OnekeyShare {
 
     /** Without a platform there is no list to choose from here, so that share is cancelled. */
     public void show(Context context) {
-        if (platform != null) {
-            SHARED.add(new Shared(platform, imageUrl));
+        if (platform == null) {
+            new Handler(Looper.getMainLooper()).post(() -> report(false));
+            return;
         }
+        new AlertDialog.Builder(context)
+                .setTitle("分享到" + platform)
+                .setMessage(imageUrl)
+                .setPositiveButton("分享", (dialog, which) -> {
+                    SHARED.add(new Shared(platform, imageUrl));
+                    report(true);
+                })
+                .setNegativeButton("取消", (dialog, which) -> report(false))
+                .setOnCancelListener(dialog -> report(false))
+                .show();
+    }
+
+    private void report(boolean shared) {
         if (callback != null) {
-            Platform p = new Platform(platform);
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (platform != null) {
-                    callback.onComplete(p, ACTION_SHARE, new HashMap<>());
-                } else {
-                    callback.onCancel(p, ACTION_SHARE);
-                }
-            });
+            if (shared) {
+                callback.onComplete(new Platform(platform), ACTION_SHARE, new HashMap<>());
+            } else {
+                callback.onCancel(new Platform(platform), ACTION_SHARE);
+            }
         }
     }
 }

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,11 +22,16 @@ import backend.BackendServer;
 
 import com.bumptech.glide.Glide;
 import com.galderel.guis.app.MyApplication;
+import com.galderel.guis.app.RxBus;
 import com.galderel.guis.ui.login.LoginActivity;
+import com.galderel.guis.utils.LocalBroadcastHelper;
+
+import io.reactivex.processors.PublishProcessor;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -52,18 +62,37 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Each test is a fresh start of the app: the network stack (and with it the session cookies) that
-     * MyApplication keeps in a static field is built anew, as in a new process.
+     * Each test is a fresh start of the app, as in a new process: what the app keeps in static fields is made
+     * anew: the network stack (and with it the session cookies), the RxBus, the local broadcast managers, and
+     * FileProvider's folders (Robolectric gives each test other ones).
      */
     @Before
     public void freshNetworkStack() throws ReflectiveOperationException {
-        Field component = MyApplication.class.getDeclaredField("appComponent");
-        component.setAccessible(true);
-        component.set(null, null);
+        set(MyApplication.class, null, "appComponent", null);
+        set(RxBus.class, RxBus.getInstance(), "subject", PublishProcessor.create().toSerialized());
+        set(LocalBroadcastManager.class, null, "mInstance", null);
+        set(LocalBroadcastHelper.class, null, "instance", null);
+        set(FileProvider.class, null, "sCache", new HashMap<>());
     }
 
+    private static void set(Class<?> type, Object owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
+    }
+
+    /**
+     * Ends what the test left open, as the end of a process would: open activities are destroyed, so that their
+     * subscriptions on the app's static RxBus do not answer the next test's events.
+     */
     @After
-    public void releaseGlide() {
+    public void endProcess() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            if (!launched.get(i).get().isDestroyed()) {
+                new Instrumentation().callActivityOnDestroy(launched.get(i).get());
+            }
+        }
+        launched.clear();
         Glide.tearDown();
     }
 
@@ -96,9 +125,21 @@ public abstract class AppTestBase {
         }
     }
 
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    /** The user comes back to a launched screen. */
+    protected static void resume(Activity screen) {
+        for (ActivityController<?> each : launched) {
+            if (each.get() == screen) {
+                each.pause().resume();
+            }
+        }
     }
 
     /** Starts the activity that the given one started last, as Android would. */
@@ -108,6 +149,17 @@ public abstract class AppTestBase {
         assertTrue("no activity started from " + from, next != null);
         assertTrue("started " + next.getComponent(), expected.getName().equals(next.getComponent().getClassName()));
         return launch(expected, next);
+    }
+
+    /** A pull down on a refresh layout whose list is at its top. */
+    protected static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 150, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the first visible view under root that shows the text. */

@@ -134,7 +134,7 @@ public class ForgetPasswordPresenter extends BasePresenter<RegisterContract.Regi
                     }
 
                     public void handleResult(String code) {
-                        view.showCode(code);
+                        view.showPhone(code);
                         verifyDialog.dismiss();
                     }
 

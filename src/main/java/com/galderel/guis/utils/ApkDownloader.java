@@ -8,8 +8,8 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Downloads the update APK through the system DownloadManager to the same place the update
- * dialogs use (/sdcard/updatedemo/UpdateDemoRelease.apk) and remembers the download id, so that
+ * Downloads the update APK through the system DownloadManager to Download/updatedemo/UpdateDemoRelease.apk
+ * (Android takes downloads only into its standard folders) and remembers the download id, so that
  * DownloadReceiver installs this download when it completes.
  */
 public class ApkDownloader {
@@ -38,13 +38,17 @@ public class ApkDownloader {
         request.setTitle(title);
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalPublicDir(APK_DIR, APK_NAME);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, APK_DIR + "/" + APK_NAME);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         long downloadId = downloadManager.enqueue(request);
         AppPrefs.getPrefs().edit().putLong(KEY_DOWNLOAD_ID, downloadId).commit();
     }
 
     static File getApkFile() {
-        return new File(Environment.getExternalStoragePublicDirectory(APK_DIR), APK_NAME);
+        return new File(getApkDir(), APK_NAME);
+    }
+
+    static File getApkDir() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), APK_DIR);
     }
 }

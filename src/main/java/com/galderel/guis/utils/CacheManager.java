@@ -40,7 +40,7 @@ public class CacheManager {
     }
 
     private static File getDownloadDir() {
-        return Environment.getExternalStoragePublicDirectory(ApkDownloader.APK_DIR);
+        return ApkDownloader.getApkDir();
     }
 
     private static long getFolderSize(File file) {

@@ -7,10 +7,12 @@ import android.support.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.galderel.guis.app.ActivityStack;
+
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
- * Activity基类：设置布局、绑定控件，然后依次调用 initViews 和 initData
+ * Activity基类：加入 ActivityStack（销毁时移除）、设置布局、绑定控件，然后依次调用 initViews 和 initData
  */
 public abstract class AbstractSimpleActivity extends SupportActivity {
     protected Activity activity;
@@ -20,6 +22,7 @@ public abstract class AbstractSimpleActivity extends SupportActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        ActivityStack.getInstance().pushActivity(this);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         onViewCreated();
@@ -37,6 +40,7 @@ public abstract class AbstractSimpleActivity extends SupportActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityStack.getInstance().removeActivity(this);
         unbinder.unbind();
     }
 

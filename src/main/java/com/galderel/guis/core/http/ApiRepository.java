@@ -248,7 +248,7 @@ public class ApiRepository {
         return apiService.getPurchaseDetail(id);
     }
     public Observable<BaseRowsResponse<List<MineOffPlanBean>>> getOffPlanList(int pageIndex, int pageSize, int status,String order) {
-        return apiService.getOffPlanList(pageIndex, pageSize, status,"ASC");
+        return apiService.getOffPlanList(pageIndex, pageSize, status,order);
     }
     public Observable<BaseRowsResponse<List<MineTradeOrderBean>>> getTradeOrders(int page, int size) {
         return apiService.getTradeOrders(page, size);

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MineFragment's views and sends every click below to the single target.onViewClicked(View).
- * The view passed in is the only thing that tells the seventeen sources apart.
+ * The view passed in is the only thing that tells the eighteen sources apart.
  */
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
@@ -58,6 +58,8 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View llGiftView;
 
   private View rlSettingView;
+
+  private View llCardView;
 
   /**
    * Must run on the UI thread. Every lookup is required: an id absent from source throws at once,
@@ -225,6 +227,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_card, "method 'onViewClicked'");
+    llCardView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   /**
@@ -289,5 +299,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     rlHelpCenterView = null;
     rlSettingView.setOnClickListener(null);
     rlSettingView = null;
+    llCardView.setOnClickListener(null);
+    llCardView = null;
   }
 }

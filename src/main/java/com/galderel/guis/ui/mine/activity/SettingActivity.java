@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
                 startActivity(intent);
                 break;
             case R.id.rl_pay_pass://交易密码
-                // isIdentified also starts the open-account status load when it returns false, so
+                // isIdentified also shows the account-opening dialog when it returns false, so
                 // the action below runs only for identified members.
                 if (isIdentified())
                     mPresenter.loadSignature(mContext);
@@ -294,12 +294,12 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
      * 验证用户认证
      */
     private boolean isIdentified() {
-        // Returns true only for identification 1. Any other value starts loadOpenAccountStatus as
-        // a side effect and returns false.
+        // Returns true only for identification 1. Any other value shows the account-opening dialog
+        // and returns false.
         if (memberInfo.getIdentification() == 1) {
             return true;
         } else {
-            mPresenter.loadOpenAccountStatus(mContext);
+            mPresenter.showUnopenedDialog(mContext);
         }
         return false;
     }

@@ -13,7 +13,7 @@ import com.galderel.guis.utils.TypeParamHelper;
 
 /**
  * 支付结果: shows the order ("orderId", a String) as the server now has it. Only an order the
- * server reports as 交易完成 counts as paid; that is announced as "purchase_success", which
+ * server reports as 已完成 counts as paid; that is announced as "purchase_success", which
  * closes the order screens.
  */
 public class AbcBankPayResultActivity extends BaseActivity<SelectPresenter> implements SelectContract.SelectView {
@@ -57,7 +57,7 @@ public class AbcBankPayResultActivity extends BaseActivity<SelectPresenter> impl
         tvStatus.setText(statusName);
         tvMoney.setText("¥ " + AppUtils.formatPrice(order.getAmount()));
         tvOrderNum.setText("订单号: " + order.getId());
-        if ("交易完成".equals(statusName)) {
+        if ("已完成".equals(statusName)) {
             LocalBroadcastHelper.getInstance(activity).sendBroadcast("purchase_success");
         }
     }

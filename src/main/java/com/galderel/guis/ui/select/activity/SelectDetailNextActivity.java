@@ -293,6 +293,10 @@ public class SelectDetailNextActivity extends BaseActivity<SelectDetailPresenter
             ToastUtils.show("请输入采购金额");
             return;
         }
+        if (TextUtils.equals(".", amount)) {
+            ToastUtils.show("请输入有效金额");
+            return;
+        }
 
         Double inputAmount = Double.valueOf(amount);
         // Converts yuan to fen; the order is created with this fen value.

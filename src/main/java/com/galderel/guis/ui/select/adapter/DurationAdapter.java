@@ -51,6 +51,8 @@ public class DurationAdapter extends BaseQuickAdapter<ProductBean.DurationRateBe
      */
     private void onDurationClick(ProductBean.DurationRateBean rate, BaseViewHolder baseViewHolder, View view) {
         if (listener != null) {
+            selectedPosition = baseViewHolder.getLayoutPosition();
+            notifyDataSetChanged();
             listener.onDurationSelected(rate, baseViewHolder.getLayoutPosition());
         }
     }
