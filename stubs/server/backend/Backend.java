@@ -1198,11 +1198,6 @@ final class Backend {
         return Images.captcha(code.toString(), random);
     }
 
-    String captchaOf(String sessionId) {
-        Session s = sessions.get(sessionId);
-        return s == null ? null : s.captcha;
-    }
-
     private void checkCaptcha(Req r, String code) {
         if (code.isEmpty()) {
             throw fail("请输入图形验证码");

@@ -21,7 +21,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BackendServer {
@@ -29,13 +28,11 @@ public final class BackendServer {
     private static final String SEED = "stubs/server/seed.json";
 
     private final HttpServer http;
-    private final ExecutorService executor;
     private final Backend backend;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
-    private BackendServer(HttpServer http, ExecutorService executor, Backend backend) {
+    private BackendServer(HttpServer http, Backend backend) {
         this.http = http;
-        this.executor = executor;
         this.backend = backend;
     }
 
@@ -43,10 +40,9 @@ public final class BackendServer {
     public static BackendServer start(int port) throws IOException {
         Backend backend = new Backend(Backend.readSeed(Paths.get(SEED)));
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        ExecutorService executor = Executors.newFixedThreadPool(4);
-        BackendServer server = new BackendServer(http, executor, backend);
+        BackendServer server = new BackendServer(http, backend);
         http.createContext("/", server::serve);
-        http.setExecutor(executor);
+        http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
         return server;
     }
@@ -54,11 +50,6 @@ public final class BackendServer {
     /** For example "http://127.0.0.1:8080": the value for the app's setting guis.server. */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     // ---- a test's own calls ----
@@ -81,13 +72,6 @@ public final class BackendServer {
     public String lastCaptcha() {
         synchronized (backend) {
             return backend.lastCaptcha;
-        }
-    }
-
-    /** The code of the captcha image last served to this session (the GSZJ-JSESSIONID value), or null. */
-    public String lastCaptcha(String sessionId) {
-        synchronized (backend) {
-            return backend.captchaOf(sessionId);
         }
     }
 

@@ -88,7 +88,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         // Three requests are combined into one map: banners, the first 3 items of type "2" and the
         // first 10 items of type "3". The type "2" list becomes news and the type "3" list becomes
         // notices.
-        Observable.zip(                  // 合并过的接口
+        addDisposable(Observable.zip(                  // 合并过的接口
                 api.getBanners(),   // 返回值1
                 api.getNews(1, 3, "2"), // 返回值2
                 api.getNews(1, 10, "3"),// 返回值3
@@ -136,7 +136,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                         super.onError(e);
                         HomePresenter.this.view.showLoading();
                     }
-                });
+                }));
 
     }
 
