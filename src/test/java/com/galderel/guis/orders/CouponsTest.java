@@ -10,6 +10,7 @@ import android.view.View;
 import com.galderel.guis.R;
 import com.galderel.guis.ui.mine.activity.GiftListActivity;
 import com.galderel.guis.ui.mine.activity.GiftListInvalidActivity;
+import com.galderel.guis.utils.LocalBroadcastHelper;
 
 import java.time.LocalDate;
 
@@ -46,5 +47,9 @@ public class CouponsTest extends OrdersTestBase {
         String expired = shown(row(invalidList, 0));
         assertTrue(expired, expired.startsWith("[10.0, 限时体验券, ") && expired.endsWith("[image gift_right_no]]"));
         loadMore(invalidList, 11);
+
+        // a purchase made meanwhile closes both lists
+        LocalBroadcastHelper.getInstance(invalid).sendBroadcast("purchase_success");
+        waitUntil("both closed", () -> valid.isFinishing() && invalid.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.galderel.guis.ui.mine.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import com.galderel.guis.contract.mine.GiftListContract;
 import com.galderel.guis.core.Model.mine.MineGiftBean;
 import com.galderel.guis.presenter3.GiftPresenter;
 import com.galderel.guis.ui.mine.adapter.GiftListAdapter;
+import com.galderel.guis.utils.LocalBroadcastHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.a;
@@ -59,6 +61,9 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
         setTopbarTitle("优惠券");
         getTopbar().showBackButton();
         hideAllStates();
+        IntentFilter filter = new IntentFilter("purchase_success");
+        filter.addAction("order_status_change");
+        LocalBroadcastHelper.getInstance(activity).registerReceiver(receiver, filter);
         loadGifts(true);
     }
 
@@ -86,6 +91,7 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastHelper.getInstance(activity).unregisterReceiver(receiver);
         super.onDestroy();
     }
 
