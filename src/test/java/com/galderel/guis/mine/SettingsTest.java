@@ -290,8 +290,9 @@ public class SettingsTest extends MineTestBase {
         awaitToast("绑定成功");
         waitUntil("bound on the stand-in", () -> "13900130113".equals(MyApplication.getInstance().memberInfo.getInvitePhone()));
         assertEquals("139****0113", text(settings, R.id.tv_my_invite));
+        int dialogs = ShadowDialog.getShownDialogs().size();
         assertEquals("已绑定邀请人", toastOf(settings, R.id.rl_my_invite));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
