@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app as Android starts it (the manifest's application, then activities by intent) against one
@@ -99,12 +100,17 @@ public abstract class AppTestBase {
     /** Registers the member on the stand-in from this device, then logs in through LoginActivity. */
     protected static MainActivity logIn(String phone, String password) {
         server.addMember(phone, password, MyApplication.getInstance().deviceId);
-        LoginActivity login = launch(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
-        login.findViewById(R.id.tv_login).performClick();
+        return follow(loginScreen(phone, password, new Intent()), MainActivity.class);
+    }
+
+    /** Logs the member in on a LoginActivity started with the intent; answers it once the member is in. */
+    protected static LoginActivity loginScreen(String phone, String password, Intent intent) {
+        LoginActivity login = launch(LoginActivity.class, intent);
+        type(login, R.id.et_username, phone);
+        type(login, R.id.et_pass, password);
+        tap(login.findViewById(R.id.tv_login));
         waitUntil("login", () -> MyApplication.getInstance().memberInfo != null);
-        return follow(login, MainActivity.class);
+        return login;
     }
 
     /** Lets the main looper run until the condition holds (HTTP replies arrive on other threads). */
@@ -116,7 +122,7 @@ public abstract class AppTestBase {
                 return;
             }
             assertTrue("timed out waiting for " + what + " (last toast: "
-                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")", System.currentTimeMillis() < end);
+                    + ShadowToast.getTextOfLatestToast() + ")", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -160,6 +166,26 @@ public abstract class AppTestBase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 300, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 300, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view; answers the toast it shows. */
+    protected static String toastOf(View view) {
+        ShadowToast.reset();
+        tap(view);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Clicks the first visible view under root that shows the text. */

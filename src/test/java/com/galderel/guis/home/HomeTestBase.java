@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.galderel.guis.AppTestBase;
@@ -35,11 +34,7 @@ abstract class HomeTestBase extends AppTestBase {
      */
     static void logInFrom(MainActivity main, String phone) {
         server.addMember(phone, "abc12345", MyApplication.getInstance().deviceId);
-        LoginActivity login = launch(LoginActivity.class, new Intent().putExtra("from", "main"));
-        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText("abc12345");
-        login.findViewById(R.id.tv_login).performClick();
-        waitUntil("login", () -> MyApplication.getInstance().memberInfo != null);
+        LoginActivity login = loginScreen(phone, "abc12345", new Intent().putExtra("from", "main"));
         Intent back = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         new Instrumentation().callActivityOnNewIntent(main, back);

@@ -287,22 +287,6 @@ public class LoginJobsTest extends AppTestBase {
         return verify;
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String toastOf(View button) {
-        ShadowToast.reset();
-        tap(button);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A click, and the main looper run after it (ButterKnife takes one click per frame). */
-    private static void tap(View button) {
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits until the screen has started the next one (after its HTTP replies), then starts it. */
     private static <T extends Activity> T await(Activity from, Class<T> expected) {
         waitUntil(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);

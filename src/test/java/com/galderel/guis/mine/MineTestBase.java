@@ -8,11 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galderel.guis.AppTestBase;
 import com.galderel.guis.MainActivity;
@@ -89,32 +87,12 @@ abstract class MineTestBase extends AppTestBase {
         assertTrue(page, page.startsWith(title + " " + server.baseUrl() + "/h5/jialian?action=" + action + "&") && page.endsWith(" mine"));
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        type(screen.findViewById(android.R.id.content), id, text);
-    }
-
     static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
     static void tap(Activity screen, int id) {
         tap(screen.findViewById(id));
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the view; answers the toast it shows at once. */
-    static String toastOf(View view) {
-        ShadowToast.reset();
-        tap(view);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static String toastOf(Activity screen, int id) {

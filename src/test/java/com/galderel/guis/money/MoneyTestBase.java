@@ -8,11 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.galderel.guis.AppTestBase;
 import com.galderel.guis.MainActivity;
@@ -39,15 +36,6 @@ abstract class MoneyTestBase extends AppTestBase {
         clickText(main.findViewById(R.id.view_bottom), "我的");
         waitUntil("Mine", () -> text(main, R.id.tv_user_phone).equals(phone.substring(0, 3) + "****" + phone.substring(7)));
         return main;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the text into the field and taps the button; answers the toast it shows. */

@@ -3,11 +3,9 @@ package com.galderel.guis.orders;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galderel.guis.AppTestBase;
 import com.galderel.guis.MainActivity;
@@ -36,21 +34,12 @@ abstract class OrdersTestBase extends AppTestBase {
         }
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static String shown(View root) {
         return visibleTexts(root).toString();
     }
 
     static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list's row at the position, scrolled into view. */
