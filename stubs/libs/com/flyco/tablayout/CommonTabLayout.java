@@ -1,5 +1,6 @@
-// Stand-in for FlycoTabLayout's CommonTabLayout: a row of equal tabs, each an icon over its title. Clicking a tab
-// selects it (its selected icon and colour) and then tells the OnTabSelectListener.
+// Stand-in for FlycoTabLayout's CommonTabLayout: a row of equal tabs, each an icon over its title. The title shows
+// whole and the icon, shrunk if need be, takes the height left. Clicking a tab selects it (its selected icon and
+// colour) and then tells the OnTabSelectListener.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -33,7 +34,9 @@ public class CommonTabLayout extends LinearLayout {
             LinearLayout tab = new LinearLayout(getContext());
             tab.setOrientation(VERTICAL);
             tab.setGravity(Gravity.CENTER);
-            tab.addView(new ImageView(getContext()));
+            ImageView icon = new ImageView(getContext());
+            icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            tab.addView(icon, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
             TextView title = new TextView(getContext());
             title.setText(tabEntities.get(i).getTabTitle());
             title.setGravity(Gravity.CENTER);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the first-run guide pages; only the last page leads on to MainActivity.
+ * Shows the first-run guide pages; only the last page leads on to MainActivity. Once left, later launches skip them.
  */
 public class GuideActivity extends AbstractSimpleActivity {
 
@@ -80,6 +80,12 @@ public class GuideActivity extends AbstractSimpleActivity {
 
     @Override
     protected void initViews() {
+        if (!AppPrefs.isFirst(this)) {
+            // The guide was left through its last page before: a launch goes straight on to Home.
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         initGuidePages();
     }
 
