@@ -1,10 +1,10 @@
 // Stand-in for RxPermissions under its short name (com.tbruyelle.a.b): asks Android for permissions and
-// emits one com.tbruyelle.a.a per permission.
+// emits one com.tbruyelle.a.a for all of them, granted only when every one is granted.
 package com.tbruyelle.a;
 
 import android.app.Activity;
 
-import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
 
@@ -16,13 +16,8 @@ public class b {
         this.activity = activity;
     }
 
-    /** requestEach: emits one answer per permission, in the order asked, then completes. */
+    /** Emits one answer for all the permissions asked, then completes. */
     public Observable<a> d(String... permissions) {
-        return Observable.create(emitter -> RxPermissionsFragment.of(activity).ask(activity, permissions, granted -> {
-            for (boolean g : granted) {
-                emitter.onNext(new a(g));
-            }
-            emitter.onComplete();
-        }));
+        return new RxPermissions(activity).request(permissions).map(a::new);
     }
 }

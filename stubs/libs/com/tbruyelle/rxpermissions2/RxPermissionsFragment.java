@@ -1,5 +1,5 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions2): the headless fragment that asks Android for
-// permissions, one request at a time, and hands each answer back. Shared by RxPermissions and com.tbruyelle.a.b.
+// permissions, one request at a time, and hands each answer back to RxPermissions (com.tbruyelle.a.b asks through it).
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -16,7 +16,9 @@ import java.util.Queue;
 /**
  * Permissions already granted are answered at once; the others are asked with requestPermissions and
  * answered from onRequestPermissionsResult. Android allows one request at a time, so later ones wait.
- * Under Robolectric (no permission dialog) a test answers the pending request as Android would:
+ * Under Robolectric (no permission dialog) a test either grants them first, with
+ * {@code shadowOf(application).grantPermissions(...)}, or answers the pending request as Android would, through
+ * the activity that asked (AppTestBase.answerPermissions):
  * {@code shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, RESULT_OK,
  * new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
  * .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))}.

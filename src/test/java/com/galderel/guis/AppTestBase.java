@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -137,6 +138,16 @@ public abstract class AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         launched.add(controller);
         return controller.get();
+    }
+
+    /** Answers the pending permission request as the user would in Android's dialog. */
+    protected static void answerPermissions(Activity activity, String[] permissions, int... results) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The user comes back to a launched screen. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,7 +23,6 @@ import com.galderel.guis.ui.home.activity.BusinessInfoActivity;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +48,7 @@ public class BusinessInfoTest extends HomeTestBase {
         assertEquals(new LatLng(36.952959, 113.619037), markers.get(0).getPosition());
 
         info.findViewById(R.id.tv_business_call_phone).performClick();
-        answerPermission(info, Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_DENIED);
+        answerPermissions(info, new String[] {Manifest.permission.CALL_PHONE}, PackageManager.PERMISSION_DENIED);
         assertEquals("拨打电话功能被禁止使用", ShadowToast.getTextOfLatestToast());
 
         shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -62,15 +60,5 @@ public class BusinessInfoTest extends HomeTestBase {
         Intent call = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-000-0000", call.getDataString());
-    }
-
-    /** Answers the pending permission request as the user would in Android's dialog. */
-    private static void answerPermission(Activity activity, String permission, int result) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {permission})
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result}));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -26,7 +28,9 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** E1-E4: the Mine tab and its gates, personal info and the avatar, nickname and account name, real name. */
 public class MineTest extends MineTestBase {
@@ -118,7 +122,18 @@ public class MineTest extends MineTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         assertEquals("没有存储卡", toastOf(info, R.id.iv_user_photo));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // camera refused, storage allowed: only the toast, no sheet
+        shadowOf(info.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        int sheets = ShadowDialog.getShownDialogs().size();
         tap(info, R.id.iv_user_photo);
+        answerPermissions(info, new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED);
+        assertEquals("该功能需要相机、存储权限，请到“设置”->“应用程序”->“权限”中设置", ShadowToast.getTextOfLatestToast());
+        assertEquals(sheets, ShadowDialog.getShownDialogs().size());
+        // both allowed: one tap, one sheet
+        shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(info, R.id.iv_user_photo);
+        assertEquals(sheets + 1, ShadowDialog.getShownDialogs().size());
         answer("相机", "相册");
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT + 188, pick.intent.getAction() + pick.requestCode);
