@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers for the money jobs: a member ready for them on Mine, deposits paid by the test, pages, pulls. */
-abstract class MoneyTestBase extends AppTestBase {
+public abstract class MoneyTestBase extends AppTestBase {
 
     /** Logs in; the stand-in gives the member a real name, an opened account and the cards; opens Mine. */
     static MainActivity member(String phone, String... banks) {
@@ -69,7 +69,7 @@ abstract class MoneyTestBase extends AppTestBase {
     }
 
     /** Recharges through 充值 on Mine; the test's own call marks the deposit paid. */
-    static void deposit(MainActivity main, String yuan, String balance) {
+    public static void deposit(MainActivity main, String yuan, String balance) {
         tap(main.findViewById(R.id.tv_recharge));
         ChargeActivity charge = next(main, ChargeActivity.class);
         ((EditText) charge.findViewById(R.id.et_charge_money)).setText(yuan);

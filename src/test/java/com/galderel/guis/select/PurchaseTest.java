@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.galderel.guis.AppTestBase;
 import com.galderel.guis.MainActivity;
 import com.galderel.guis.R;
+import com.galderel.guis.money.MoneyTestBase;
 import com.galderel.guis.contract.select.SelectSuccessActivity;
 import com.galderel.guis.ui.mine.activity.BusinessOrderDetailActivity;
 import com.galderel.guis.ui.mine.activity.PurchaseRecordActivity;
@@ -40,7 +41,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D2-D4 and E26's payment: product detail, amount and order, paying on the web or in the bank's pay screen. */
+/**
+ * D2-D4 and E26's payment: product detail, amount (the member's balance, 全部采购) and order, a second order refused
+ * while one is unpaid, paying on the web or in the bank's pay screen.
+ */
 public class PurchaseTest extends AppTestBase {
 
     private ActivityController<BusinessOrderDetailActivity> order;
@@ -106,12 +110,22 @@ public class PurchaseTest extends AppTestBase {
     @Test
     public void bankPayScreenShowsThePayPageAndItsResultClosesThePaidOrder() {
         MainActivity main = SelectTabTest.member("13900120012", true, 0);
+        server.openAccount("13900120012");
+        clickText(main.findViewById(R.id.view_bottom), "我的");
+        MoneyTestBase.deposit(main, "1500", "1500.00");
         SelectDetailActivity detail = detailOfFirstProduct(main);
         clickText(decor(detail), "下一步");
         SelectDetailNextActivity next = follow(detail, SelectDetailNextActivity.class);
-        ((EditText) next.findViewById(R.id.clt_select_price)).setText("1000");
+        // the member's balance, and 全部采购 fills the smaller of balance and limit
+        assertEquals("1500.00", text(next, R.id.tv_select_detail_balance_next));
+        clickText(decor(next), "全部采购");
+        assertEquals("1500.00", ((EditText) next.findViewById(R.id.clt_select_price)).getText().toString());
         clickText(decor(next), "提交订单");
         long orderId = placeOrder(next, ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        // a second order while this one is unpaid: the server's message
+        clickText(decor(next), "提交订单");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付");
+        waitUntil("refused", () -> "您有采购订单正在支付中，请先完成支付或取消订单".equals(ShadowToast.getTextOfLatestToast()));
         View ov = decor(order.get());
         waitUntil("order", () -> visibleTexts(ov).contains("中国农业银行卡"));
 
@@ -129,7 +143,7 @@ public class PurchaseTest extends AppTestBase {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.app.example/webview/index.html#/return");
         AbcBankPayResultActivity result = follow(bank, AbcBankPayResultActivity.class);
         waitUntil("result", () -> visibleTexts(decor(result)).contains("已完成"));
-        assertTrue(visibleTexts(decor(result)).containsAll(Arrays.asList("¥ 1000.00", "订单号: " + orderId)));
+        assertTrue(visibleTexts(decor(result)).containsAll(Arrays.asList("¥ 1500.00", "订单号: " + orderId)));
         waitUntil("order screen closed", () -> order.get().isFinishing());
     }
 

@@ -10,6 +10,7 @@ import com.galderel.guis.core.Model.select.ProductBean;
 import com.galderel.guis.core.http.ApiRepository;
 import com.galderel.guis.core.http.callback.ApiTransformers;
 import com.galderel.guis.core.http.callback.HttpSubscriber;
+import com.galderel.guis.core.http.exception.OrderPayingException;
 
 import java.util.List;
 
@@ -58,6 +59,15 @@ public class SelectDetailPresenter extends BasePresenter<PurchaseContract.Purcha
 
                     public void onSuccess(String orderId) {
                         view.showMessage(orderId);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // 有订单正在支付中：提示服务器返回的信息
+                        if (e instanceof OrderPayingException) {
+                            view.showErrorMsg(e.getMessage());
+                        }
                     }
                 }));
     }

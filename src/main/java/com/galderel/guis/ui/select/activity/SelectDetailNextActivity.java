@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.galderel.guis.R;
+import com.galderel.guis.app.MyApplication;
 import com.galderel.guis.app.RxBus;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.select.PurchaseContract;
@@ -24,6 +25,7 @@ import com.galderel.guis.core.Model.select.SelectSuccessBean;
 import com.galderel.guis.presenter.select.SelectDetailPresenter;
 import com.galderel.guis.ui.mine.activity.BusinessOrderDetailActivity;
 import com.galderel.guis.ui.mine.activity.ChargeActivity;
+import com.galderel.guis.utils.AppUtils;
 import com.galderel.guis.utils.DebugLog;
 import com.galderel.guis.utils.NumberUtils;
 import com.galderel.guis.utils.ToastUtils;
@@ -188,6 +190,10 @@ public class SelectDetailNextActivity extends BaseActivity<SelectDetailPresenter
         // Fen values are divided by 100 for display: a maxAmount of 500000 shows as 5000 yuan with
         // no decimals, while store keeps two decimals.
         maxAmount = productBean.getMaxAmount();  //目前只取用户账户限额,不考虑产品现存限额
+                if (MyApplication.getInstance().memberInfo.getMemberAccount() != null) {   // 账户余额
+                    balance = MyApplication.getInstance().memberInfo.getMemberAccount().getAmount();
+                    accountBalance.setText(AppUtils.formatPrice(balance));
+                }
                 productName.setText(productBean.getName());   //产品名称
                 productRate.setText(rate + "%");// rate显示
                 productSurplus.setText("剩余可购买:" + NumberUtils.divide(Long.valueOf(maxAmount),Long.valueOf(100L),0) + "元(" + NumberUtils.divide(Long.valueOf(productBean.getStore()),Long.valueOf(100L),2) + productBean.getUnit() + ")");  // 产品余量
