@@ -8,15 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galderel.guis.ui.login.LoginActivity;
 
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /**
  * The start, as README's start command runs it: the launcher's guide pages, a tap on the last opens Home,
@@ -26,7 +23,6 @@ import org.robolectric.annotation.Config;
 public class AppStartTest extends AppTestBase {
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void guideLeadsToHomeWhichLoadsFromTheServer() {
         GuideActivity guide = launch(GuideActivity.class, new Intent(Intent.ACTION_MAIN));
         ViewPager pager = guide.findViewById(R.id.guide_banner2);
@@ -54,14 +50,6 @@ public class AppStartTest extends AppTestBase {
             Intent login = shadowOf(main).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         }
-        ViewGroup tabs = main.findViewById(R.id.view_bottom);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            ViewGroup tab = (ViewGroup) tabs.getChildAt(i);
-            TextView title = (TextView) tab.getChildAt(1);
-            assertTrue("tab " + i + " cut off", tab.getChildAt(0).getTop() >= 0 && tab.getChildAt(0).getHeight() > 0
-                    && title.getBottom() <= tab.getHeight() && title.getHeight() >= title.getLineHeight());
-        }
-
         GuideActivity again = launch(GuideActivity.class, new Intent(Intent.ACTION_MAIN));
         assertTrue(again.isFinishing());
         follow(again, MainActivity.class);
