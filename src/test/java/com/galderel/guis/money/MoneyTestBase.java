@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class MoneyTestBase extends AppTestBase {
 
     /** Logs in; the stand-in gives the member a real name, an opened account and the cards; opens Mine. */
-    static MainActivity member(String phone, String... banks) {
+    public static MainActivity member(String phone, String... banks) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
         MainActivity main = logIn(phone, "abc12345");

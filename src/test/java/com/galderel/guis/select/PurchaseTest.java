@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,7 +37,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,12 +109,7 @@ public class PurchaseTest extends AppTestBase {
 
     @Test
     public void bankPayScreenShowsThePayPageAndItsResultClosesThePaidOrder() {
-        // no permission requests from Main: the deposit's pages are the next screens it starts
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
-        MainActivity main = SelectTabTest.member("13900120012", true, 0);
-        server.openAccount("13900120012");
-        clickText(main.findViewById(R.id.view_bottom), "我的");
+        MainActivity main = MoneyTestBase.member("13900120012");
         MoneyTestBase.deposit(main, "1500", "1500.00");
         SelectDetailActivity detail = detailOfFirstProduct(main);
         clickText(decor(detail), "下一步");
