@@ -129,7 +129,7 @@ public class WithdrawTest extends MoneyTestBase {
         assertEquals("50.00", text(main, R.id.tv_balance));
     }
 
-    /** Mine's 提现, once the first card and the free-withdrawal notice have come. */
+    /** Mine's 提现, once the free-withdrawal notice has come. */
     private static TiXianActivity open(MainActivity main, String notice) {
         tap(main.findViewById(R.id.tv_tixian));
         TiXianActivity withdraw = next(main, TiXianActivity.class);
@@ -140,6 +140,7 @@ public class WithdrawTest extends MoneyTestBase {
     /** The password way: the stand-in's page opens; the test's own call completes the withdrawal. */
     private static void passwordWay(MainActivity main, String notice, String yuan, String balance) {
         TiXianActivity withdraw = open(main, notice);
+        waitUntil("card", () -> !text(withdraw, R.id.tv_select_bank).equals("选择提现银行卡"));
         ((EditText) withdraw.findViewById(R.id.et_tiqu_money)).setText(yuan);
         tap(withdraw.findViewById(R.id.tv_tiqu));
         WebViewLoadActivity page = next(withdraw, WebViewLoadActivity.class);
