@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.galderel.guis.MainActivity;
 import com.galderel.guis.R;
 import com.galderel.guis.app.MyApplication;
+import com.galderel.guis.core.Model.MemberInfo;
 import com.galderel.guis.ui.login.LoginActivity;
 import com.galderel.guis.ui.mine.activity.DeviceManageActivity;
 import com.galderel.guis.ui.mine.activity.PassManageActivity;
@@ -320,7 +321,10 @@ public class SettingsTest extends MineTestBase {
             tap(settings, R.id.rl_kaihu);
             answer("您未开户绑卡,是否开户?", "确定");
             assertAccountPage(settings, "开户绑卡", "createActivateMember");
+            // back on settings, which reloads the member; waited for, so no older reply lands after the last
+            MemberInfo before = MyApplication.getInstance().memberInfo;
             resume(settings);
+            awaitMember(member -> member != before);
         }
         server.openAccount(phone);
         resume(settings);
