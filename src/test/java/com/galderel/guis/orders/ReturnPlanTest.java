@@ -15,6 +15,7 @@ import com.galderel.guis.MainActivity;
 import com.galderel.guis.R;
 import com.galderel.guis.app.AppConfig;
 import com.galderel.guis.app.MyApplication;
+import com.galderel.guis.core.Model.MemberInfo;
 import com.galderel.guis.ui.mine.activity.OffPlanActivity;
 import com.galderel.guis.ui.mine.activity.OffPlanActivity2;
 
@@ -50,8 +51,10 @@ public class ReturnPlanTest extends OrdersTestBase {
                 && first.contains("30天") && first.contains("3.60%") && first.contains("1003.00元"));
         loadMore(waitList, 11);
         assertTrue(shown(row(waitList, 10)).contains("90天后核销"));
+        // the pull also has Mine reload the member: waited for, so that reply cannot land after the next one
+        MemberInfo before = MyApplication.getInstance().memberInfo;
         pull(waiting.findViewById(R.id.refreshLayout), waitList);
-        waitUntil("page 1 again", () -> rows(waitList) == 10);
+        waitUntil("page 1 again", () -> rows(waitList) == 10 && MyApplication.getInstance().memberInfo != before);
 
         // the days pass: a pull settles them; Mine (told by the pull) reloads the member, and the totals follow
         server.makePlansDue("13900150001");
