@@ -16,6 +16,7 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.galderel.guis.MainActivity;
 import com.galderel.guis.R;
 import com.galderel.guis.app.MyApplication;
+import com.galderel.guis.core.Model.MemberInfo;
 import com.galderel.guis.ui.login.LoginActivity;
 import com.galderel.guis.ui.mine.activity.MsgActivity;
 import com.galderel.guis.ui.mine.activity.SettingActivityNew;
@@ -102,7 +103,10 @@ public class PushTest extends MsgTestBase {
         clickText(main.findViewById(R.id.view_bottom), "我的");
         waitUntil("member shown", () -> visibleTexts(main.findViewById(R.id.fl_content)).contains("139****0012"));
         clickText(main.findViewById(R.id.fl_content), "设置");
+        // settings reloads the member as it opens: waited for, so that reply cannot land after the logout
+        MemberInfo shown = MyApplication.getInstance().memberInfo;
         SettingActivityNew settings = follow(main, SettingActivityNew.class);
+        waitUntil("settings loaded", () -> MyApplication.getInstance().memberInfo != shown);
         clickText(settings.getWindow().getDecorView(), "退出登录");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil("logout", () -> MyApplication.getInstance().memberInfo == null);
