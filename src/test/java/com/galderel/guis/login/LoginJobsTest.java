@@ -86,18 +86,7 @@ public class LoginJobsTest extends AppTestBase {
         RegisterNextActivity next = await(register, RegisterNextActivity.class);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
 
-        TextView timer = next.findViewById(R.id.tv_timer);
-        waitUntil("countdown", () -> timer.getText().toString().matches("\\d+s"));
-        assertTrue(toastOf(timer).matches("\\d+s之后才能再次发送"));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof CustomBaseDialog3);
-        runOutCountdown(next);
-        String code = resend(next, phone);
-
-        View submit = next.findViewById(R.id.tv_next);
-        assertEquals("请输入验证码", toastOf(submit));
-        type(next, R.id.et_phone_code, code);
-        assertEquals("请输入密码", toastOf(submit));
-        type(next, R.id.et_pass, "abc12345");
+        View submit = fillCodeAndPassword(next, phone, "abc12345");
         View agreement = next.findViewById(R.id.iv_register);
         tap(agreement);
         assertEquals("请同意注册协议", toastOf(submit));
@@ -148,16 +137,7 @@ public class LoginJobsTest extends AppTestBase {
         tap(forgot.findViewById(R.id.tv_next));
         ForgrtPassNextActivity next = await(forgot, ForgrtPassNextActivity.class);
 
-        TextView timer = next.findViewById(R.id.tv_timer);
-        waitUntil("countdown", () -> timer.getText().toString().matches("\\d+s"));
-        assertTrue(toastOf(timer).matches("\\d+s之后才能再次发送"));
-        runOutCountdown(next);
-        String code = resend(next, phone);
-        View submit = next.findViewById(R.id.tv_next);
-        assertEquals("请输入验证码", toastOf(submit));
-        type(next, R.id.et_phone_code, code);
-        assertEquals("请输入密码", toastOf(submit));
-        type(next, R.id.et_pass, "new12345");
+        View submit = fillCodeAndPassword(next, phone, "new12345");
         tap(submit);
         LoginActivity again = await(next, LoginActivity.class);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
@@ -203,12 +183,7 @@ public class LoginJobsTest extends AppTestBase {
         server.setRealName(phone, "王小明", "11010519491231002X");
         LoginVerifyActivity verify = logInFromNewDevice(phone);
         clickText(verify.getWindow().getDecorView(), "实名登录验证");
-        View submit = verify.findViewById(R.id.tv_next);
-        assertEquals("请输入真实姓名", toastOf(submit));
-        type(verify, R.id.et_real_name, "王小明");
-        assertEquals("请输入身份证号", toastOf(submit));
-        type(verify, R.id.et_card_num, "11010519491231002X");
-        tap(submit);
+        submitRealName(verify, "王小明", "11010519491231002X");
         await(verify, MainActivity.class);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(phone, MyApplication.getInstance().memberInfo.getPhone());
@@ -218,12 +193,7 @@ public class LoginJobsTest extends AppTestBase {
     public void checkRealNameScreenSetsTheRealNameOnce() {
         logIn("13900100006", "abc12345");
         LoginCheckRealNameActivity check = launch(LoginCheckRealNameActivity.class, new Intent());
-        View submit = check.findViewById(R.id.tv_next);
-        assertEquals("请输入真实姓名", toastOf(submit));
-        type(check, R.id.et_real_name, "李晓华");
-        assertEquals("请输入身份证号", toastOf(submit));
-        type(check, R.id.et_card_num, "440304199002020027");
-        tap(submit);
+        submitRealName(check, "李晓华", "440304199002020027");
         waitUntil("real name set", check::isFinishing);
         assertTrue(ShadowToast.showedToast("实名认证成功"));
 
@@ -300,6 +270,36 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     /** Stands in for the clock: the countdown's 1 s timer stops and its remaining ticks arrive at once. */
+    /**
+     * The SMS code screen: a tap on the running countdown only toasts; once it has run out, a resend brings the code;
+     * the code and the password are then asked for in turn and typed. Answers the submit button.
+     */
+    private static View fillCodeAndPassword(Activity next, String phone, String password)
+            throws ReflectiveOperationException {
+        TextView timer = next.findViewById(R.id.tv_timer);
+        waitUntil("countdown", () -> timer.getText().toString().matches("\\d+s"));
+        assertTrue(toastOf(timer).matches("\\d+s之后才能再次发送"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CustomBaseDialog3);
+        runOutCountdown(next);
+        String code = resend(next, phone);
+        View submit = next.findViewById(R.id.tv_next);
+        assertEquals("请输入验证码", toastOf(submit));
+        type(next, R.id.et_phone_code, code);
+        assertEquals("请输入密码", toastOf(submit));
+        type(next, R.id.et_pass, password);
+        return submit;
+    }
+
+    /** A real-name form: the name and then the ID number are asked for in turn and typed, then it is submitted. */
+    private static void submitRealName(Activity screen, String realName, String certNo) {
+        View submit = screen.findViewById(R.id.tv_next);
+        assertEquals("请输入真实姓名", toastOf(submit));
+        type(screen, R.id.et_real_name, realName);
+        assertEquals("请输入身份证号", toastOf(submit));
+        type(screen, R.id.et_card_num, certNo);
+        tap(submit);
+    }
+
     private static void runOutCountdown(Activity screen) throws ReflectiveOperationException {
         Field field = BaseActivity.class.getDeclaredField("presenter");
         field.setAccessible(true);
