@@ -78,13 +78,7 @@ public class SettingsTest extends MineTestBase {
         server.setRealName(phone, "郑十一", "110105198001010083");
         refresh(main, member -> member.getIsRealName() == 1);
         SettingActivity settings = launch(SettingActivity.class, new Intent().putExtra("memberInfo", MyApplication.getInstance().memberInfo));
-        tap(settings, R.id.rl_pay_pass);
-        answer("您未开户绑卡,是否开户?", "确定");
-        assertAccountPage(settings, "开户绑卡", "createActivateMember");
-
-        server.openAccount(phone);
-        resume(settings);
-        awaitMember(member -> member.getIdentification() == 1);
+        openAccountThrough(settings, R.id.rl_pay_pass, phone);
         Object[][] pages = {{R.id.rl_pay_pass, "修改支付密码", "memberPayPasswordModify"}, {R.id.rl_pay_pass_reset, "重置支付密码",
                 "memberPayPasswordReset"}, {R.id.rl_pay_question_reset, "重置密保", "memberSecretQuestionReset"},
                 {R.id.rl_xieyi, "会员签约协议", "memberProtocolBind"}};
@@ -112,6 +106,16 @@ public class SettingsTest extends MineTestBase {
         started(settings, "LoginActivity");
     }
 
+    /** A gated row while the account is unopened: its dialog leads to the opening page; the test's own call opens it. */
+    private static void openAccountThrough(Activity screen, int row, String phone) {
+        tap(screen, row);
+        answer("您未开户绑卡,是否开户?", "确定");
+        assertAccountPage(screen, "开户绑卡", "createActivateMember");
+        server.openAccount(phone);
+        resume(screen);
+        awaitMember(member -> member.getIdentification() == 1);
+    }
+
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -130,12 +134,7 @@ public class SettingsTest extends MineTestBase {
         server.setRealName(phone, "王十二", "110105198001010091");
         resume(pass);
         awaitMember(member -> member.getIsRealName() == 1);
-        tap(pass, R.id.rl_pay_question_reset);
-        answer("您未开户绑卡,是否开户?", "确定");
-        assertAccountPage(pass, "开户绑卡", "createActivateMember");
-        server.openAccount(phone);
-        resume(pass);
-        awaitMember(member -> member.getIdentification() == 1);
+        openAccountThrough(pass, R.id.rl_pay_question_reset, phone);
         Object[][] pages = {{R.id.rl_pay_pass_change, "修改交易密码", "memberPayPasswordModify"}, {R.id.rl_pay_pass_reset,
                 "重置交易密码", "memberPayPasswordReset"}, {R.id.rl_pay_question_reset, "修改密保问题", "memberSecretQuestionReset"}};
         for (Object[] row : pages) {
