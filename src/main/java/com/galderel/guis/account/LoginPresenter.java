@@ -34,7 +34,6 @@ public class LoginPresenter extends BasePresenter<MemberInfoContract.MemberInfoV
                     public void handleLoginResult(LoginBean bean) {
                         if (bean != null) {
                             AppPrefs.getPrefs().edit().putString("phone", phone).commit();
-                            AppPrefs.getPrefs().edit().putString("passWord", passWord).commit();
                             loadMemberInfo(context);
                         }
                     }

@@ -34,7 +34,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter<MemberDetailContract
                     }
 
                     public void handleLoginResult(LoginBean bean) {
-                        if (device_token != null) {
+                        if (bean != null) {
                             loadMemberInfo(context);
                         }
                     }

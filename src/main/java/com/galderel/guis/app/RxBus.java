@@ -35,6 +35,9 @@ public class RxBus {
     }
 
     public void post(Object event) {
+        synchronized (stickyEvents) {
+            stickyEvents.put(event.getClass(), event);
+        }
         subject.onNext(event);
     }
 

@@ -77,7 +77,7 @@ public class UploadHelper {
     /**
      * Uploads only the head of pathList. The next file starts from the success callback, so files
      * go up one at a time despite the limit of 5 concurrent requests. Null or empty entries are
-     * removed and skipped.
+     * removed and skipped, and count as done.
      */
     public static void uploadNext(final List<String> pathList, final String type) {
         if (pathList.size() <= 0) return;
@@ -85,6 +85,14 @@ public class UploadHelper {
 
         if(TextUtils.isEmpty(imgUrl)) {
             pathList.remove(0);
+            if (--pendingCount == 0) {
+                if (callback != null) {
+                    callback.callBackUrl(uploadedUrls);
+                }
+                callback = null;
+                uploadedUrls.clear();
+                LoadingDialogHelper.dismiss();
+            }
             uploadNext(pathList, type);
             return;
         }
@@ -147,8 +155,8 @@ public class UploadHelper {
                 Log.d("RequestId", result.getRequestId());
             }
 
-            // A failure ends the batch: the remaining paths are not tried and the callback is not
-            // called.
+            // A failure ends the batch: the remaining paths are not tried, the callback is not
+            // called, and the URLs uploaded so far are dropped.
             public void handleFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // 请求异常
                 if (clientExcepion != null) {
@@ -163,6 +171,7 @@ public class UploadHelper {
                     Log.e("ErrorRawMessage", serviceException.getRawMessage()+"/n"
                             +serviceException.getCause()+"/n"+serviceException.getMessage());
                 }
+                uploadedUrls.clear();
                 LoadingDialogHelper.dismiss();
                 ToastUtils.show("信息提交失败");
             }

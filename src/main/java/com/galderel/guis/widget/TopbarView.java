@@ -71,7 +71,9 @@ public class TopbarView extends View {
         // to accept LinearLayout.LayoutParams.
         LinearLayout.LayoutParams holderParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(context));
-        titleHolder.setLayoutParams(holderParams);
+        if (titleHolder != null) {
+            titleHolder.setLayoutParams(holderParams);
+        }
     }
 
     public void setTittleBg(int color) {

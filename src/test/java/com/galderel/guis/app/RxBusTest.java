@@ -36,4 +36,17 @@ public class RxBusTest {
         assertTrue(reloads.isEmpty());
         reloadSubscription.dispose();
     }
+
+    @Test
+    public void stickyStreamReplaysTheLastEventOfItsType() {
+        List<Integer> tabs = new ArrayList<>();
+        RxBus.getInstance().post(new JumpNavigation(1));
+        RxBus.getInstance().post(new JumpNavigation(3));
+        Disposable subscription = RxBus.getInstance().toObservableSticky(JumpNavigation.class)
+                .subscribe(jump -> tabs.add(jump.getNavigationType()));
+        RxBus.getInstance().post(new JumpNavigation(2));
+        subscription.dispose();
+
+        assertEquals(List.of(3, 2), tabs);
+    }
 }

@@ -92,7 +92,9 @@ public class AppUpdateTest extends HomeTestBase {
             AlertDialog forced = nextDialog(later);
             assertFalse("no way to put the forced update off", visibleTexts(forced.getWindow().getDecorView()).contains("以后再说"));
             click(forced, DialogInterface.BUTTON_POSITIVE, "下载");
-            click(nextDialog(forced), DialogInterface.BUTTON_POSITIVE, "确定");
+            AlertDialog mobile = nextDialog(forced);
+            click(mobile, DialogInterface.BUTTON_POSITIVE, "确定");
+            assertFalse("the mobile-data prompt closes", mobile.isShowing());
             long id = AppPrefs.getPrefs().getLong("apkDownloadId", -1);
             assertEquals("https://downloads.example/common/apk/app.1.1.apk",
                     shadowOf(downloads().getRequest(id)).getUri().toString());

@@ -120,6 +120,7 @@ public class LoginJobsTest extends AppTestBase {
         View tab = main.findViewById(R.id.fl_content);
         waitUntil("Mine tab with the member", () -> visibleTexts(tab).contains("139****0002"));
         assertEquals(phone, AppPrefs.getPrefs().getString("phone", null));
+        assertNull("the password is not kept", AppPrefs.getPrefs().getString("passWord", null));
         clickText(tabs, "采购");
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(1, MyApplication.getInstance().networkState);

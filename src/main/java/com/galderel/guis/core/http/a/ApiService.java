@@ -279,7 +279,7 @@ public interface ApiService {
     Observable<BaseDataResponse<String>> bindBankCard(@Field("returnUrl") String url);
 
     @FormUrlEncoded
-    @POST("jialian/createActivateMember")
+    @POST("/jialian/createActivateMember")
     Observable<BaseDataResponse<String>> activateMember(@Field("returnUrl") String url);
 
     @FormUrlEncoded
