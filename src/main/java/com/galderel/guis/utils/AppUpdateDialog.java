@@ -102,6 +102,8 @@ public class AppUpdateDialog {
             dialog.dismiss();
         } else if (NetworkUtil.isMobileConnected(context)) {
             showMobileDataDialog();
+        } else {
+            onCancelClick(dialog, which);
         }
     }
 

@@ -50,11 +50,13 @@ public class LoadingDialogHelper {
 	public static void dismissIfShowing(){
 		if(dialog!=null&&dialog.isShowing()){
 			dialog.cancel();
+			dialog=null;
 		}
 	}
 	
 	/**
-	 * Unlike dismissIfShowing, this clears the reference, so the next show() builds a new dialog.
+	 * Unlike dismissIfShowing, this cancels and clears the dialog even when it is not showing, so the
+	 * next show() builds a new dialog.
 	 */
 	public static void dismiss() {
 		try {

@@ -11,17 +11,15 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Shows toasts from any thread. A new toast cancels the one still on screen.
  */
 public final class ToastUtils {
 
     /**
-     * Weak, so a finished toast is not held just for a later cancel().
+     * Strong, so the toast on screen can still be cancelled after a garbage collection.
      */
-    private static WeakReference<Toast> toastRef;
+    private static Toast toastRef;
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -47,11 +45,8 @@ public final class ToastUtils {
 
     public static void cancel() {
         if (toastRef != null) {
-            Toast toast = toastRef.get();
-            if (toast != null) {
-                toast.cancel();
-                toastRef = null;
-            }
+            toastRef.cancel();
+            toastRef = null;
         }
     }
 
@@ -65,7 +60,7 @@ public final class ToastUtils {
         cancel();
 
         Toast toast = Toast.makeText(AppUtils.getTopContext(), sequence, duration);
-        toastRef = new WeakReference<>(toast);
+        toastRef = toast;
 
         TextView messageView = (TextView) toast.getView().findViewById(android.R.id.message);
 

@@ -47,6 +47,7 @@ public class LoginVerifyNextActivity extends BaseActivity<ThirdPartyLoginPresent
         // missing.
         ticket = getIntent().getStringExtra("ticket");
         tvNext.setBackgroundResource(R.drawable.bg_login_button_no);
+        tvNext.setClickable(false);
         // Shows only the last four characters of the number, e.g. 13800001234 gives 1234.
         tvPhoneNum.setText("短信验证码已发送至尾号"+MyApplication.getInstance().phoneNumber.substring(MyApplication.getInstance().phoneNumber.length()-4)+"的手机，请输入");
         passwordEdt.setOnInputOverListener(new PasswordInputEdt.OnInputOverListener() {
