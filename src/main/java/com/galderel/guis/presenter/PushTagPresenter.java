@@ -35,7 +35,7 @@ public class PushTagPresenter extends BasePresenter<ErrorViewContract> implement
      */
     public void observeMemberInfo() {
 
-        RxBus.getInstance().toObservable(MemberInfo.class).subscribe((Consumer<MemberInfo>) memberInfo -> updatePushTags(memberInfo));
+        addDisposable(RxBus.getInstance().toObservable(MemberInfo.class).subscribe((Consumer<MemberInfo>) memberInfo -> updatePushTags(memberInfo)));
 
     }
 

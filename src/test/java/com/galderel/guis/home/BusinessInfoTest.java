@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
@@ -60,5 +62,10 @@ public class BusinessInfoTest extends HomeTestBase {
         Intent call = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-000-0000", call.getDataString());
+
+        // closing the screen releases its map (its markers go with it)
+        AMap map = ((MapView) info.findViewById(R.id.aMapView)).getMap();
+        new Instrumentation().callActivityOnDestroy(info);
+        assertTrue(map.getMapScreenMarkers().isEmpty());
     }
 }

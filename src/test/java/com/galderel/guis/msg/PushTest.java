@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -110,6 +111,15 @@ public class PushTest extends MsgTestBase {
         clickText(settings.getWindow().getDecorView(), "退出登录");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil("logout", () -> MyApplication.getInstance().memberInfo == null);
+        assertFalse(PushServiceFactory.getCloudPushService().getDeviceTags().contains(phone));
+    }
+
+    @Test
+    public void aClosedMainBindsNoTagsOnALaterLogin() {
+        String phone = "13900160013";
+        new Instrumentation().callActivityOnDestroy(launch(MainActivity.class, new Intent()));
+        server.addMember(phone, "abc12345", MyApplication.getInstance().deviceId);
+        loginScreen(phone, "abc12345", new Intent());
         assertFalse(PushServiceFactory.getCloudPushService().getDeviceTags().contains(phone));
     }
 }

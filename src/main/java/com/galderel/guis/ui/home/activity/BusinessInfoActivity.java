@@ -125,6 +125,8 @@ public class BusinessInfoActivity extends BaseActivity<CustomerServicePresenter>
 
     @Override
     protected void onDestroy() {
+        //在activity执行onDestroy时必须调用mMapView.onDestroy()，且在super解绑控件之前
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
