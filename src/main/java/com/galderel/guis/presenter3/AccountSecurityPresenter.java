@@ -98,10 +98,10 @@ public class AccountSecurityPresenter extends BasePresenter<AddressContract.Addr
     @Override
     public void startCountdown(TextView view2) {
         // Emits once per second starting immediately, so v = 0 gives "60s", then "59s", "58s".
-        // take(62) bounds the stream, and onComplete then re-enables the view and restores its
-        // label.
+        // take(61) ends the stream at "0s", and onComplete then re-enables the view and restores
+        // its label.
         addDisposable(Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(62)
+                .take(61)
                 .map(v -> 60L - v)
                 .doOnSubscribe(b -> {
                     // Disabled at subscribe time, so the view cannot be tapped again before the

@@ -76,10 +76,10 @@ public class SmsCodePresenter extends BasePresenter<BindContract.BindView2> impl
 
     @Override
     public void startCountDown(TextView view2) {
-        // Starts at once and counts down from "60s", one step per second. take(62) ends the
+        // Starts at once and counts down from "60s", one step per second. take(61) ends the
         // stream, and onComplete then re-enables the view and sets its label back.
         addDisposable(Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(62)
+                .take(61)
                 .map(v -> 60L - v)
                 .doOnSubscribe(b -> {
                     view2.setClickable(false);

@@ -155,11 +155,13 @@ public class SelectDetailNextActivity extends BaseActivity<SelectDetailPresenter
                 int index = text.indexOf(".");
                 // Only a point after at least one digit is checked. Deleting one character keeps
                 // two decimals when digits are typed one at a time, e.g. "12.345" loses the "5"
-                // and becomes "12.34". The delete itself fires this watcher again.
+                // and becomes "12.34". The delete itself fires this watcher again, which computes
+                // the gain.
                 if (index > 0) {
                     if (text.length() - index - 1 > 2) {
                         // 删掉后面多余的数字
                         s.delete(index + 3, index + 4);
+                        return;
                     }
                 }
                 // An empty field counts as 0, so the gain shows 0.00.
