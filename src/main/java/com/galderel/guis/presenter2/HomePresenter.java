@@ -257,9 +257,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
 
     private void promptAppUpdate(Context context, ParamBean paramBean) {
         String android = paramBean.getAndroidVersion();
-        android = android.replace(".", "");
-        // Dots are stripped before parsing, so "2.1.0" becomes 210 and is compared with the local
-        // version code. The version must be non-null and hold only digits and dots, or parsing
+        android = android.replaceAll("\\D", "");
+        // Only the digits are parsed, so "2.1.0" (or "2.1.0-beta") becomes 210 and is compared
+        // with the local version code. The version must be non-null and hold a digit, or parsing
         // throws.
         int verCode = Integer.parseInt(android);        // 服务器的版本号
         int myVerCode = AppUtils.getVersionCode(context);       // 本地版本号

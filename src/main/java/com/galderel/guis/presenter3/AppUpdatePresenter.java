@@ -46,10 +46,9 @@ public class AppUpdatePresenter extends BasePresenter<ParamContract.ParamView> i
     }
 
     private void handleUpdate(Context context, ParamBean result) {
-        // Dots are stripped and the rest is parsed, so "1.2.3" becomes 123, which is compared with
-        // the installed version code. A version holding any other non-digit makes parseInt throw
-        // NumberFormatException.
-        int x = Integer.parseInt(result.getAndroidVersion().replace(".",""));
+        // Only the digits are parsed, so "1.2.3" (or "1.2.3-beta") becomes 123, which is compared
+        // with the installed version code.
+        int x = Integer.parseInt(result.getAndroidVersion().replaceAll("\\D",""));
         int y = AppUtils.getVersionCode(context);
         Log.i("Code", x + "=verCode");
         Log.i("Code", y + "=myVerCode");

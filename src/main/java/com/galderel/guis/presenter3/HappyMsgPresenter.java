@@ -40,9 +40,9 @@ public class HappyMsgPresenter extends BasePresenter<HappyMsgContract.HappyMsgVi
                         // An empty first page goes to showRefreshing(true), so showHappyMsgs never
                         // receives an empty list.
                         if(t.size() > 0){
-                            view.showHappyMsgs(t);
+                            view.showHappyMsgs(t, type);
                         }else{
-                            view.showRefreshing(true);
+                            view.showRefreshing(true, type);
                         }
                     }
 
@@ -72,9 +72,9 @@ public class HappyMsgPresenter extends BasePresenter<HappyMsgContract.HappyMsgVi
                     // handling runs.
                     public void handleMoreHappyMsgs(List<HappyMsgBean> t) {
                         if(t.size() > 0){
-                            view.showMoreHappyMsgs(t);
+                            view.showMoreHappyMsgs(t, type);
                         }else{
-                            view.showRefreshing(false);
+                            view.showRefreshing(false, type);
                         }
                     }
                 }));

@@ -103,6 +103,17 @@ public class AppUpdateTest extends HomeTestBase {
         }
     }
 
+    @Test
+    public void aboutReadsTheDigitsOfAVersionWithASuffix() {
+        server.setAppVersion("1.1-beta", "0");
+        try {
+            SettingInputActivity about = launch(SettingInputActivity.class, new Intent());
+            waitUntil("version checked", () -> text(about, R.id.tv_update).equals("有新版本 V1.1-beta"));
+        } finally {
+            server.setAppVersion("1", "0");
+        }
+    }
+
     private static ShadowDownloadManager downloads() {
         return shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class));
     }

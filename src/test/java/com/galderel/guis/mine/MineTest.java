@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
@@ -24,6 +25,7 @@ import com.galderel.guis.ui.mine.activity.VerifiedActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -195,6 +197,7 @@ public class MineTest extends MineTestBase {
         type(verified, R.id.et_card_num, "110105198001010032");
         tap(verified, R.id.tv_next);
         awaitToast("实名认证成功!");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(verified.isFinishing());
 
         waitUntil("Home follows", () -> text(main, R.id.tv_newer_real).equals("已认证"));

@@ -330,4 +330,24 @@ public class SettingsTest extends MineTestBase {
         awaitMember(member -> member.getIdentification() == 1);
         assertEquals("已经开户绑卡", toastOf(settings, R.id.rl_kaihu));
     }
+
+    @Test
+    public void memberRowsTappedBeforeTheMemberLoadsDoNothingUntilItHas() {
+        mine("13900130016");
+        SettingActivityNew[] settings = new SettingActivityNew[1];
+        whileServerWaits(() -> {
+            SettingActivity old = launch(SettingActivity.class, new Intent());
+            for (int row : new int[] {R.id.rl_phonenum, R.id.rl_shiming, R.id.rl_pay_pass}) {
+                tap(old, row);
+            }
+            assertNull(shadowOf(old).peekNextStartedActivity());
+            settings[0] = launch(SettingActivityNew.class, new Intent());
+            for (int row : new int[] {R.id.rl_shiming, R.id.rl_sign, R.id.rl_kaihu}) {
+                tap(settings[0], row);
+            }
+        });
+        waitUntil("member", () -> text(settings[0], R.id.tv_shiming).equals("为保证交易各方面利益，请完成实名认证"));
+        tap(settings[0], R.id.rl_kaihu);
+        answer("您尚未实名认证,是否认证?", "取消");
+    }
 }

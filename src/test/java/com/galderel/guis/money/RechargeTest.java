@@ -55,4 +55,12 @@ public class RechargeTest extends MoneyTestBase {
         clickText(screen, "确定");
         assertFalse(result.isFinishing());
     }
+
+    @Test
+    public void chargeResultShowsTheSuccessLayoutWhenStartedWithSuccess() {
+        ChargeResultActivity result = launch(ChargeResultActivity.class, new Intent().putExtra("type", 1));
+        View screen = result.getWindow().getDecorView();
+        assertTrue(visibleTexts(screen).contains("充值成功"));
+        assertFalse(visibleTexts(screen).contains("充值失败"));
+    }
 }

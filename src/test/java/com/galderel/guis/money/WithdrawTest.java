@@ -129,6 +129,13 @@ public class WithdrawTest extends MoneyTestBase {
         assertEquals("50.00", text(main, R.id.tv_balance));
     }
 
+    @Test
+    public void anAmountWithCentsIsWithdrawnToTheCent() {
+        MainActivity main = member("13900140024", "中国工商银行");
+        deposit(main, "100", "100.00");
+        passwordWay(main, NOTICE + "3次。", "1.15", "98.85");
+    }
+
     /** Mine's 提现, once the free-withdrawal notice has come. */
     private static TiXianActivity open(MainActivity main, String notice) {
         tap(main.findViewById(R.id.tv_tixian));

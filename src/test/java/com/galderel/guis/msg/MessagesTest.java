@@ -17,9 +17,12 @@ import android.view.View;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.galderel.guis.R;
+import com.galderel.guis.core.Model.mine.BulletinMsgBean;
 import com.galderel.guis.ui.mine.activity.MsgActivity;
 import com.galderel.guis.ui.mine.activity.PictureActivity;
+import com.galderel.guis.ui.mine.adapter.MsgNoticeAdapter;
 import com.galderel.guis.web.WebViewLoadActivity;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Arrays;
@@ -114,6 +117,35 @@ public class MessagesTest extends MsgTestBase {
         clickText(choose.getWindow().getDecorView(), "取消");
         assertFalse(choose.isShowing());
         assertEquals(count, OnekeyShare.getShared().size());
+    }
+
+    @Test
+    public void aBulletinWithoutAPublishTimeShowsWithoutDateAndTime() {
+        MsgActivity msg = openMessageCenter("13900160004");
+        clickText(msg.findViewById(R.id.slb_choose), "公告");
+        RecyclerView list = page(msg, 1).findViewById(R.id.normal_view);
+        waitUntil("bulletins", () -> shows(list, "关于系统升级维护的公告"));
+        MsgNoticeAdapter adapter = (MsgNoticeAdapter) list.getAdapter();
+        adapter.addData(Arrays.asList(new Gson().fromJson("{\"name\": \"停电通知\", \"createTime\": \"2024-04-03 09:00:00\"}",
+                BulletinMsgBean.class), new Gson().fromJson("{\"name\": \"放假通知\", \"publicTime\": \"2024-04-04\"}",
+                BulletinMsgBean.class)));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(list, "停电通知") && shows(list, "放假通知"));
+    }
+
+    @Test
+    public void eachGoodNewsListGetsItsOwnFirstPageWhenTheOtherIsTappedBeforeItCame() {
+        MsgActivity msg = openMessageCenter("13900160005");
+        whileServerWaits(() -> {
+            clickText(msg.findViewById(R.id.slb_choose), "喜报");
+            clickText(page(msg, 2), "核销");
+        });
+        View team = page(msg, 2).findViewById(R.id.normal_view2);
+        waitUntil("team good news", () -> shows(team, "/img/xibao-team-1.png"));
+        assertFalse(shows(team, "/img/xibao-1.png"));
+        clickText(page(msg, 2), "采购");
+        waitUntil("good news", () -> shows(page(msg, 2).findViewById(R.id.normal_view), "/img/xibao-1.png"));
     }
 
     /** A finger drags across the view from (x, y) by (dx, dy) and lets go. */

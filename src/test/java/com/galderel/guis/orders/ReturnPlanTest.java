@@ -110,4 +110,12 @@ public class ReturnPlanTest extends OrdersTestBase {
         assertEquals(View.VISIBLE, plan.findViewById(R.id.ll_already).getVisibility());
         assertEquals("0.00元", text(plan, R.id.tv_total_already));
     }
+
+    @Test
+    public void theOlderScreenOpensBeforeAnyMemberIsLoaded() {
+        member("13900150007");
+        MyApplication.getInstance().memberInfo = null;
+        OffPlanActivity plan = launch(OffPlanActivity.class, new Intent());
+        waitUntil("the loaded totals", () -> text(plan, R.id.tv_total_wait).equals("0.00元"));
+    }
 }

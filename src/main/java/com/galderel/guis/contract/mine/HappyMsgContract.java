@@ -16,11 +16,12 @@ public interface HappyMsgContract {
     }
 
     /**
-     * A fresh list, the refresh indicator and further pages arrive on separate calls.
+     * A fresh list, the refresh indicator and further pages arrive on separate calls, each with the
+     * type of the list it was loaded for.
      */
     interface HappyMsgView extends ErrorView {
-        void showHappyMsgs(List<HappyMsgBean> bulletinMsgBeans);
-        void showRefreshing(boolean refreshing);
-        void showMoreHappyMsgs(List<HappyMsgBean> bulletinMsgBeans);
+        void showHappyMsgs(List<HappyMsgBean> bulletinMsgBeans, int type);
+        void showRefreshing(boolean refreshing, int type);
+        void showMoreHappyMsgs(List<HappyMsgBean> bulletinMsgBeans, int type);
     }
 }

@@ -28,8 +28,9 @@ public class ChargeResultActivity extends BaseActivity<ConfigPresenter> implemen
 
     @Override
     protected int getLayoutId(){
-        // A value of 1 selects the success layout. Any other value, including the initial 0,
+        // The starter's "type" extra: 1 selects the success layout. Any other value, or none,
         // selects the fail layout.
+        chargeState = getIntent().getIntExtra("type", 0);
         if (chargeState==1){
             return R.layout.ac_mine_charge_success;
         }else {

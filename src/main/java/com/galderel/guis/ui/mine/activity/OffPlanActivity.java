@@ -164,12 +164,12 @@ public class OffPlanActivity extends BaseActivity<MemberInfoPresenter2> implemen
     }
 
     /**
-     * Amounts are formatted with formatPrice and a "元" suffix. Without an account, the labels keep
-     * their previous text.
+     * Amounts are formatted with formatPrice and a "元" suffix. Without member info or an account, the
+     * labels keep their previous text.
      */
     private void showAccount(MemberInfo memberInfo) {
 
-        if (memberInfo.getMemberAccount() != null) {
+        if (memberInfo != null && memberInfo.getMemberAccount() != null) {
             tvTotalWait.setText(AppUtils.formatPrice(memberInfo.getMemberAccount().getUnreceivedAmount()) + "元");
             tvBenjinWait.setText(AppUtils.formatPrice(memberInfo.getMemberAccount().getUnreceivedPrincipal()) + "元");
             tvSparWait.setText(AppUtils.formatPrice(memberInfo.getMemberAccount().getUnreceivedInterest()) + "元");

@@ -154,8 +154,8 @@ public class PictureActivity extends AbstractSimpleActivity implements ViewPager
     }
 
     public void share(Context context,String platform, String url) {
-        // Any exception thrown while building or showing the share is caught and discarded, so the
-        // user gets no message.
+        // Any exception thrown while building or showing the share is caught and logged under the
+        // "mob" tag, as share errors are.
         try {
             OnekeyShare oks = new OnekeyShare();
             // A null platform skips setPlatform and leaves the platform unset.
@@ -186,6 +186,7 @@ public class PictureActivity extends AbstractSimpleActivity implements ViewPager
             });
             oks.show(context);
         } catch (Exception e) {
+            Log.e("mob", "share failed", e);
         }
     }
 

@@ -147,14 +147,14 @@ public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPre
     }
 
     @Override
-    public void showRefreshing(boolean success) {
+    public void showRefreshing(boolean showError) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.g();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             refreshLayout.i();
         }
-        if (success){
+        if (showError){
             showDataErrorView();
         }
     }

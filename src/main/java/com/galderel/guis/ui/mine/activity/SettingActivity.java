@@ -140,6 +140,7 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
                 mPresenter.showLogoutDialog(mContext);
                 break;
             case R.id.rl_phonenum://手机号
+                if (memberInfo == null) break;//会员信息尚未加载
                 if (memberInfo.getIdentification() == 1) {//绑定了银行卡的
                     mPresenter.showChangePhonePopup(mContext, llOut);
                 } else {
@@ -148,6 +149,7 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
                 }
                 break;
             case R.id.rl_shiming://绑定银行卡
+                if (memberInfo == null) break;//会员信息尚未加载
                 if (memberInfo.getIdentification() == 1) {//绑定了银行卡的
                     mPresenter.showAccountPopup(mContext, llOut, memberInfo);
                 } else {
@@ -295,7 +297,8 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
      */
     private boolean isIdentified() {
         // Returns true only for identification 1. Any other value shows the account-opening dialog
-        // and returns false.
+        // and returns false; before the member is loaded it returns false with no dialog.
+        if (memberInfo == null) return false;
         if (memberInfo.getIdentification() == 1) {
             return true;
         } else {

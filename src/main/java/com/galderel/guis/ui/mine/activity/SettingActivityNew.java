@@ -146,6 +146,7 @@ public class SettingActivityNew extends BaseActivity<MineDialogPresenter> implem
                 startActivity(intent);
                 break;
             case R.id.rl_shiming://实名认证
+                if (memberInfo == null) break;//会员信息尚未加载
                 if (memberInfo.getIsRealName() == 1) {
                     mPresenter.showAccountPopup(mContext, memberInfo);
                 } else {
@@ -161,6 +162,7 @@ public class SettingActivityNew extends BaseActivity<MineDialogPresenter> implem
                 startActivity(passmanageIntent);
                 break;
             case R.id.rl_sign:
+                if (memberInfo == null) break;//会员信息尚未加载
                 if (memberInfo.getIsRealName() == 1) {
                     mPresenter.shareInvite(mContext);
                 } else {
@@ -276,7 +278,8 @@ public class SettingActivityNew extends BaseActivity<MineDialogPresenter> implem
      */
     private boolean isRealNameVerified() {
         // Returns true only when isRealName is 1. Otherwise it shows the unverified dialog and
-        // returns false.
+        // returns false; before the member is loaded it returns false with no dialog.
+        if (memberInfo == null) return false;
         if (memberInfo.getIsRealName() == 1) {
             return true;
         } else {

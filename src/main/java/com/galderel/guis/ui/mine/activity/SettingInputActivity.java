@@ -84,9 +84,9 @@ public class SettingInputActivity extends BaseActivity<AppUpdatePresenter> imple
 
     @Override
     public void showParam(ParamBean paramBean) {
-        // Dots are removed and the rest read as one integer, e.g. "1.2.3" gives 123, which is
-        // compared with the installed version code.
-        int v = Integer.parseInt(paramBean.getAndroidVersion().replace(".", ""));
+        // Only the digits are read, as one integer, e.g. "1.2.3" (or "1.2.3-beta") gives 123,
+        // which is compared with the installed version code.
+        int v = Integer.parseInt(paramBean.getAndroidVersion().replaceAll("\\D", ""));
         // An equal or higher installed code means no update is offered.
         if (AppUtils.getVersionCode(activity) >= v) {
             tvUpdate.setText("当前已是最新版本");

@@ -195,8 +195,8 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
                     return;
                 }
                 int freeChargeNum = memberInfo.getFreeChargeNum();
-                // Yuan to cents, e.g. 12.5 -> 1250. The cast truncates.
-                long fee = (long) (moneyAmount * 100);
+                // Yuan to cents, e.g. 12.5 -> 1250, rounded to the nearest cent (1.15 -> 115).
+                long fee = Math.round(moneyAmount * 100);
                 // With no free withdrawals left and a limit other than "-1", a fee applies. 200
                 // cents or less cannot cover it and is refused. Larger amounts go through
                 // confirmWithdraw2, everything else through withdraw.

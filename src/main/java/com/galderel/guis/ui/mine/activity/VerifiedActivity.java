@@ -1,6 +1,7 @@
 package com.galderel.guis.ui.mine.activity;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -58,15 +59,15 @@ public class VerifiedActivity extends BaseActivity<AccountPresenter> implements 
 
     @OnClick(R.id.tv_next)
     public void onViewClicked() {
-        if(AppUtils.isEmpty(etRealName.getText().toString())) {
+        if(AppUtils.isEmpty(etRealName.getText().toString().trim())) {
             ToastUtils.show("\u8bf7\u8f93\u5165\u59d3\u540d");
             return;
         }
-        if(AppUtils.isEmpty(etCardNum.getText().toString())) {
+        if(AppUtils.isEmpty(etCardNum.getText().toString().trim())) {
             ToastUtils.show("\u8bf7\u8f93\u5165\u8eab\u4efd\u8bc1\u53f7\u7801");
             return;
         }
-        // The empty checks run on the raw text, but the submitted values are trimmed.
+        // The empty checks and the submitted values use the trimmed text.
         presenter.submitRequest(activity,etRealName.getText().toString().trim(),etCardNum.getText().toString().trim());
     }
 
@@ -74,20 +75,18 @@ public class VerifiedActivity extends BaseActivity<AccountPresenter> implements 
     public void showTransferResult(String realName, String cardNum) {
         ToastUtils.show("\u5b9e\u540d\u8ba4\u8bc1\u6210\u529f!");
         // The refresh event and the broadcast go out before the pause and finish(), so listeners
-        // get them while this page is still open.
+        // get them while this page is still open. The pause is a delayed post, so the main thread
+        // is not blocked.
         RxBus.getInstance().post(new RefreshHomeData());
         LocalBroadcastHelper.getInstance(activity).sendBroadcast("option_bank_to_mine");
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        Intent intent=new Intent();
-        intent.putExtra("name", realName);
-        intent.putExtra("card",cardNum);
-        // The result code is requestCode (10005), not RESULT_OK. The caller must compare against
-        // 10005 and read the "name" and "card" extras.
-        setResult(requestCode,intent);
-        finish();
+        new Handler().postDelayed(() -> {
+            Intent intent=new Intent();
+            intent.putExtra("name", realName);
+            intent.putExtra("card",cardNum);
+            // The result code is requestCode (10005), not RESULT_OK. The caller must compare against
+            // 10005 and read the "name" and "card" extras.
+            setResult(requestCode,intent);
+            finish();
+        }, 1000);
     }
 }

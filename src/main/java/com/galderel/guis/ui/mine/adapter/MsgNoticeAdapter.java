@@ -34,7 +34,7 @@ public class MsgNoticeAdapter extends BaseQuickAdapter<BulletinMsgBean, BaseView
             view.setVisibility(View.GONE);
         }
 
-        if(AppUtils.isNotEmpty(item.getCreateTime())){
+        if(AppUtils.isNotEmpty(item.getPublicTime()) && item.getPublicTime().contains(" ")){
             // The publish time is split on spaces: the first piece goes to date and the second to
             // time.
             String[] split = item.getPublicTime().split(" ");

@@ -93,7 +93,7 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
 
 
     /**
-     * This value also decides which list a presenter reply is written into (see showHappyMsgs).
+     * The list on show. A presenter reply is written into the list of the type it was loaded for.
      */
     private int currentTab = 1;//1表示左边列表，2表示右边列表
 
@@ -229,12 +229,11 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
     }
 
     /**
-     * Nothing in the reply says which list it is for, so it goes to whichever list currentTab
-     * names when it arrives.
+     * The reply goes to the list of its type, whichever list is on show when it arrives.
      */
     @Override
-    public void showHappyMsgs(List<HappyMsgBean> list) {
-        if(currentTab==1) {
+    public void showHappyMsgs(List<HappyMsgBean> list, int type) {
+        if(type==1) {
             tvNoData1.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             if (refreshLayout.getState() == RefreshState.Refreshing) {
@@ -257,7 +256,7 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
             // leftImages holds one URL per item, in adapter order. A refresh rebuilds it from this
             // page alone; a load-more appends to it.
             leftAdapter.setImageUrls(leftImages);
-        }else if(currentTab==2){
+        }else if(type==2){
             tvNoData2.setVisibility(View.GONE);
             recyclerView2.setVisibility(View.VISIBLE);
             if (refreshLayout2.getState() == RefreshState.Refreshing) {
@@ -279,8 +278,8 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
     }
 
     @Override
-    public void showMoreHappyMsgs(List<HappyMsgBean> list) {
-        if(currentTab==1) {
+    public void showMoreHappyMsgs(List<HappyMsgBean> list, int type) {
+        if(type==1) {
             // i() and h() run only while the layout is Loading.
             if (refreshLayout.getState() == RefreshState.Loading) {
                 if (list.size() < pageSize) {
@@ -300,7 +299,7 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
             // the adapter's items.
             leftAdapter.setImageUrls(leftImages);
 
-        }else if(currentTab==2){
+        }else if(type==2){
             if (refreshLayout2.getState() == RefreshState.Loading) {
                 if (list.size() < pageSize) {
                     refreshLayout2.i();
@@ -321,10 +320,10 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
     }
 
     @Override
-    public void showRefreshing(boolean dataError) {
-        // This covers failures of both refresh and load-more on the current tab. On dataError the
-        // no-data text replaces the list; the next showHappyMsgs brings the list back.
-        if(currentTab==1) {
+    public void showRefreshing(boolean dataError, int type) {
+        // This covers failures of both refresh and load-more of the list of the type. On dataError
+        // the no-data text replaces the list; the next showHappyMsgs brings the list back.
+        if(type==1) {
             if (refreshLayout.getState() == RefreshState.Refreshing) {
                 refreshLayout.g();
             }
@@ -335,7 +334,7 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
                tvNoData1.setVisibility(View.VISIBLE);
                recyclerView.setVisibility(View.GONE);
            }
-        }else if(currentTab==2){
+        }else if(type==2){
             if (refreshLayout2.getState() == RefreshState.Refreshing) {
                 refreshLayout2.g();
             }
@@ -355,7 +354,6 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
         switch (view.getId()) {
             case R.id.tv1:
                 switchTab(1);
-                // currentTab is set before the request, so the reply is written into this list.
                 currentTab = 1;
                 //如果是第一次加载，请求数据
                 if (isLeftFirstLoad) {
@@ -367,7 +365,6 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
                 break;
             case R.id.tv2:
                 switchTab(2);
-                // Set before loading, so the right list receives the reply.
                 currentTab = 2;
                 //如果是第一次加载，请求数据
                 if (isRightFirstLoad) {
