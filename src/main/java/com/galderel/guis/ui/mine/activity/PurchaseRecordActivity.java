@@ -147,14 +147,14 @@ public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPre
     }
 
     @Override
-    public void showRefreshing(boolean showError) {
+    public void showRefreshing(boolean success) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.g();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             refreshLayout.i();
         }
-        if (showError){
+        if (success){
             showDataErrorView();
         }
     }
