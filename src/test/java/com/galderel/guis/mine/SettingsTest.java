@@ -124,7 +124,10 @@ public class SettingsTest extends MineTestBase {
     public void passwordManagementDoesItsRowsBehindTheGatesWhenStarted() {
         String phone = "13900130007";
         mine(phone);
-        PassManageActivity pass = launch(PassManageActivity.class, new Intent().putExtra("memberInfo", MyApplication.getInstance().memberInfo));
+        MemberInfo before = MyApplication.getInstance().memberInfo;
+        PassManageActivity pass = launch(PassManageActivity.class, new Intent().putExtra("memberInfo", before));
+        // its opening reload is waited for, so it cannot land after the one that brings the real name
+        awaitMember(member -> member != before);
         tap(pass, R.id.rl_login_pass);
         started(pass, "SettingLoginPassActivity");
         tap(pass, R.id.rl_pay_pass_change);
