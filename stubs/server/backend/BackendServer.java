@@ -138,6 +138,13 @@ public final class BackendServer {
         }
     }
 
+    /** Runs the steps while the server holds back its replies, as a slow network would; they come after. */
+    public void holdReplies(Runnable steps) {
+        synchronized (backend) {
+            steps.run();
+        }
+    }
+
     // ---- HTTP ----
 
     private void serve(HttpExchange ex) throws IOException {

@@ -132,21 +132,6 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the steps while the stand-in holds back its replies, as a slow network would; they come after. */
-    protected static void whileServerWaits(Runnable steps) {
-        Object state;
-        try {
-            Field field = BackendServer.class.getDeclaredField("backend");
-            field.setAccessible(true);
-            state = field.get(server);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        synchronized (state) {
-            steps.run();
-        }
-    }
-
     private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -338,7 +338,7 @@ public class SettingsTest extends MineTestBase {
     public void memberRowsTappedBeforeTheMemberLoadsDoNothingUntilItHas() {
         mine("13900130016");
         SettingActivityNew[] settings = new SettingActivityNew[1];
-        whileServerWaits(() -> {
+        server.holdReplies(() -> {
             SettingActivity old = launch(SettingActivity.class, new Intent());
             for (int row : new int[] {R.id.rl_phonenum, R.id.rl_shiming, R.id.rl_pay_pass}) {
                 tap(old, row);

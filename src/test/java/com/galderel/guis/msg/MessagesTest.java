@@ -137,7 +137,7 @@ public class MessagesTest extends MsgTestBase {
     @Test
     public void eachGoodNewsListGetsItsOwnFirstPageWhenTheOtherIsTappedBeforeItCame() {
         MsgActivity msg = openMessageCenter("13900160005");
-        whileServerWaits(() -> {
+        server.holdReplies(() -> {
             clickText(msg.findViewById(R.id.slb_choose), "喜报");
             clickText(page(msg, 2), "核销");
         });
