@@ -105,64 +105,64 @@ public final class ActivityComponentImpl implements com.galderel.guis.component.
     return new com.galderel.guis.account.RegisterPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.PurchaseListPresenter providePurchaseRecordHelper() {
-    return new com.galderel.guis.presenter3.PurchaseListPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.PurchaseListPresenter providePurchaseRecordHelper() {
+    return new com.galderel.guis.presenter.mine.PurchaseListPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.WalletPresenter provideMoneyWaterHelper() {
-    return new com.galderel.guis.presenter3.WalletPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.WalletPresenter provideMoneyWaterHelper() {
+    return new com.galderel.guis.presenter.mine.WalletPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.TradeOrderPresenter provideBusinessOrderHelper() {
-    return new com.galderel.guis.presenter3.TradeOrderPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.TradeOrderPresenter provideBusinessOrderHelper() {
+    return new com.galderel.guis.presenter.mine.TradeOrderPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
    * Used by both OffPlanActivity and OffPlanActivity2, each receiving its own
    * MemberInfoPresenter2.
    */
-  private com.galderel.guis.presenter3.MemberInfoPresenter2 provideOffPlanHelper() {
-    return new com.galderel.guis.presenter3.MemberInfoPresenter2(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.MemberInfoPresenter2 provideOffPlanHelper() {
+    return new com.galderel.guis.presenter.mine.MemberInfoPresenter2(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.MineSettingPresenter provideSettingHelper() {
-    return new com.galderel.guis.presenter3.MineSettingPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.MineSettingPresenter provideSettingHelper() {
+    return new com.galderel.guis.presenter.mine.MineSettingPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.AvatarPresenter provideMyInfoHelper() {
-    return new com.galderel.guis.presenter3.AvatarPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.AvatarPresenter provideMyInfoHelper() {
+    return new com.galderel.guis.presenter.mine.AvatarPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.OrderDetailPresenter provideBusinessOrderDetailHelper() {
-    return new com.galderel.guis.presenter3.OrderDetailPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.OrderDetailPresenter provideBusinessOrderDetailHelper() {
+    return new com.galderel.guis.presenter.mine.OrderDetailPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.PurchasePresenter providePurchaseRecordDetailHelper() {
-    return new com.galderel.guis.presenter3.PurchasePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.PurchasePresenter providePurchaseRecordDetailHelper() {
+    return new com.galderel.guis.presenter.mine.PurchasePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.MinePresenter provideMsgHelper() {
-    return new com.galderel.guis.presenter3.MinePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.MinePresenter provideMsgHelper() {
+    return new com.galderel.guis.presenter.mine.MinePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.SmsCodePresenter provideSettingPhoneHelper() {
-    return new com.galderel.guis.presenter3.SmsCodePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.SmsCodePresenter provideSettingPhoneHelper() {
+    return new com.galderel.guis.presenter.mine.SmsCodePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.PasswordChangePresenter provideSettingLoginPassHelper() {
-    return new com.galderel.guis.presenter3.PasswordChangePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.PasswordChangePresenter provideSettingLoginPassHelper() {
+    return new com.galderel.guis.presenter.mine.PasswordChangePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.TextPresenter provideChargeHelper() {
-    return new com.galderel.guis.presenter3.TextPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.TextPresenter provideChargeHelper() {
+    return new com.galderel.guis.presenter.mine.TextPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.WithdrawPresenter provideTiXianHelper() {
-    return new com.galderel.guis.presenter3.WithdrawPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.WithdrawPresenter provideTiXianHelper() {
+    return new com.galderel.guis.presenter.mine.WithdrawPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.ConfigPresenter provideChargeResultHelper() {
-    return new com.galderel.guis.presenter3.ConfigPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.ConfigPresenter provideChargeResultHelper() {
+    return new com.galderel.guis.presenter.mine.ConfigPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -170,15 +170,15 @@ public final class ActivityComponentImpl implements com.galderel.guis.component.
    * and one under presenter.home, which is why these types are written fully qualified. Swapping
    * the package here changes which screen receives which presenter without any compile error.
    */
-  private com.galderel.guis.presenter3.CustomerServicePresenter provideTiXianResultHelper() {
-    return new com.galderel.guis.presenter3.CustomerServicePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.CustomerServicePresenter provideTiXianResultHelper() {
+    return new com.galderel.guis.presenter.mine.CustomerServicePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
    * The presenter.home variant; TiXianResultActivity gets the presenter.mine one above.
    */
-  private com.galderel.guis.presenter2.CustomerServicePresenter provideBusinessInfoHelper() {
-    return new com.galderel.guis.presenter2.CustomerServicePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.home.CustomerServicePresenter provideBusinessInfoHelper() {
+    return new com.galderel.guis.presenter.home.CustomerServicePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private com.galderel.guis.presenter.select.DurationTabPresenter provideSelectDetailHelper() {
@@ -208,12 +208,12 @@ public final class ActivityComponentImpl implements com.galderel.guis.component.
     return new com.galderel.guis.presenter.share.SharePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.MemberInfoPresenter provideChangeAccountHelper() {
-    return new com.galderel.guis.presenter3.MemberInfoPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.MemberInfoPresenter provideChangeAccountHelper() {
+    return new com.galderel.guis.presenter.mine.MemberInfoPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.AccountSecurityPresenter provideSettingChangePhoneNextHelper() {
-    return new com.galderel.guis.presenter3.AccountSecurityPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.AccountSecurityPresenter provideSettingChangePhoneNextHelper() {
+    return new com.galderel.guis.presenter.mine.AccountSecurityPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private com.galderel.guis.account.QuickLoginPresenter provideLoginVerifyHelper() {
@@ -228,39 +228,39 @@ public final class ActivityComponentImpl implements com.galderel.guis.component.
     return new com.galderel.guis.account.SettingsPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter2.NewsListPresenter provideNewsHelper() {
-    return new com.galderel.guis.presenter2.NewsListPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.home.NewsListPresenter provideNewsHelper() {
+    return new com.galderel.guis.presenter.home.NewsListPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.BankCardPresenter provideBankListHelper() {
-    return new com.galderel.guis.presenter3.BankCardPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.BankCardPresenter provideBankListHelper() {
+    return new com.galderel.guis.presenter.mine.BankCardPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.AppUpdatePresenter provideSettingInputHelper() {
-    return new com.galderel.guis.presenter3.AppUpdatePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.AppUpdatePresenter provideSettingInputHelper() {
+    return new com.galderel.guis.presenter.mine.AppUpdatePresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.MineDialogPresenter provideSettingActivityNewHelper() {
-    return new com.galderel.guis.presenter3.MineDialogPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.MineDialogPresenter provideSettingActivityNewHelper() {
+    return new com.galderel.guis.presenter.mine.MineDialogPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.MemberPresenter providePassManageHelper() {
-    return new com.galderel.guis.presenter3.MemberPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.MemberPresenter providePassManageHelper() {
+    return new com.galderel.guis.presenter.mine.MemberPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.DeviceListPresenter provideDeviceManageHelper() {
-    return new com.galderel.guis.presenter3.DeviceListPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.DeviceListPresenter provideDeviceManageHelper() {
+    return new com.galderel.guis.presenter.mine.DeviceListPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private com.galderel.guis.presenter3.AccountPresenter provideVerifiedHelper() {
-    return new com.galderel.guis.presenter3.AccountPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.AccountPresenter provideVerifiedHelper() {
+    return new com.galderel.guis.presenter.mine.AccountPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
    * Used by both GiftListActivity and GiftListInvalidActivity; each gets its own GiftPresenter.
    */
-  private com.galderel.guis.presenter3.GiftPresenter provideGiftListHelper() {
-    return new com.galderel.guis.presenter3.GiftPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
+  private com.galderel.guis.presenter.mine.GiftPresenter provideGiftListHelper() {
+    return new com.galderel.guis.presenter.mine.GiftPresenter(Preconditions.checkNotNull(appComponent.getApi(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**

@@ -28,7 +28,7 @@ import com.galderel.guis.core.Model.mine.TiXianProBean;
 import com.galderel.guis.core.Model.mine.TiXianProBean2;
 import com.galderel.guis.core.Model.mine.UpdatePasswordBean;
 import com.galderel.guis.core.Model.select.ProductBean;
-import com.galderel.guis.core.http.a.ApiService;
+import com.galderel.guis.core.http.api.ApiService;
 import com.galderel.guis.core.http.callback.response.BaseDataResponse;
 import com.galderel.guis.core.http.callback.response.BaseRowsResponse;
 

@@ -2,7 +2,7 @@ package com.galderel.guis.di.module;
 
 import com.galderel.guis.app.MyApplication;
 import com.galderel.guis.core.http.ApiRepository;
-import com.galderel.guis.core.http.a.ApiService;
+import com.galderel.guis.core.http.api.ApiService;
 
 public class AppModule {
 

@@ -1,7 +1,7 @@
 package com.galderel.guis.di.module;
 
 import com.galderel.guis.core.http.ApiRepository;
-import com.galderel.guis.core.http.a.ApiService;
+import com.galderel.guis.core.http.api.ApiService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package com.galderel.guis.di.module;
 import com.bumptech.glide.Glide;
 import com.galderel.guis.app.AppConfig;
 import com.galderel.guis.app.MyApplication;
-import com.galderel.guis.core.http.a.ApiService;
+import com.galderel.guis.core.http.api.ApiService;
 import com.galderel.guis.core.http.cookies.PersistentCookieStore;
 import com.galderel.guis.utils.AppUtils;
 

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.galderel.guis.R;
 import com.galderel.guis.app.MyApplication;
 import com.galderel.guis.app.RxBus;
-import com.galderel.guis.presenter2.HomePresenter;
+import com.galderel.guis.presenter.home.HomePresenter;
 import com.galderel.guis.base.fragment.AbstractRootFragment;
 import com.galderel.guis.contract.home.HomeContract;
 import com.galderel.guis.core.Model.MemberInfo;

@@ -18,7 +18,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.galderel.guis.R;
-import com.galderel.guis.presenter2.CustomerServicePresenter;
+import com.galderel.guis.presenter.home.CustomerServicePresenter;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.home.ArticleErrorView;
 import com.galderel.guis.utils.system.StatusBarUtils;

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.galderel.guis.R;
-import com.galderel.guis.presenter2.NewsListPresenter;
+import com.galderel.guis.presenter.home.NewsListPresenter;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.home.NewsContract;
 import com.galderel.guis.core.Model.home.NewsBean;

@@ -15,7 +15,7 @@ import com.galderel.guis.R;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.BankContract;
 import com.galderel.guis.core.Model.mine.BankBean;
-import com.galderel.guis.presenter3.BankCardPresenter;
+import com.galderel.guis.presenter.mine.BankCardPresenter;
 import com.galderel.guis.ui.mine.adapter.BankListAdapter;
 import com.galderel.guis.web.WebViewLoadActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

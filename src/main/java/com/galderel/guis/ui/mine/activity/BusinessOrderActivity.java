@@ -19,7 +19,7 @@ import com.galderel.guis.base.activity.AbstractRootActivity;
 import com.galderel.guis.contract.mine.TradeOrderContract;
 import com.galderel.guis.core.Model.TypeParamBean;
 import com.galderel.guis.core.Model.mine.MineTradeOrderBean;
-import com.galderel.guis.presenter3.TradeOrderPresenter;
+import com.galderel.guis.presenter.mine.TradeOrderPresenter;
 import com.galderel.guis.ui.mine.adapter.BusinessOrderAdapter;
 import com.galderel.guis.utils.LocalBroadcastHelper;
 import com.galderel.guis.utils.TypeParamHelper;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.galderel.guis.R;
-import com.galderel.guis.presenter3.OrderDetailPresenter;
+import com.galderel.guis.presenter.mine.OrderDetailPresenter;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.TradeOrderDetailContract;
 import com.galderel.guis.core.Model.TypeParamBean;

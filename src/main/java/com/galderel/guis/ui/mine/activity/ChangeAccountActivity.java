@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.galderel.guis.R;
 import com.galderel.guis.app.MyApplication;
-import com.galderel.guis.presenter3.MemberInfoPresenter;
+import com.galderel.guis.presenter.mine.MemberInfoPresenter;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.MemberSettingContract;
 import com.galderel.guis.core.Model.MemberInfo;

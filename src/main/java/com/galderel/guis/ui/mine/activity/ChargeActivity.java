@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.galderel.guis.R;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.NicknameContract;
-import com.galderel.guis.presenter3.TextPresenter;
+import com.galderel.guis.presenter.mine.TextPresenter;
 import com.galderel.guis.utils.AppUtils;
 import com.galderel.guis.utils.LocalBroadcastHelper;
 import com.galderel.guis.utils.ToastUtils;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.galderel.guis.R;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.MineViewBase;
-import com.galderel.guis.presenter3.ConfigPresenter;
+import com.galderel.guis.presenter.mine.ConfigPresenter;
 
 /**
  * Result screen for a top-up. Which layout is inflated depends on chargeState.

@@ -12,7 +12,7 @@ import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.DeviceManageContract;
 import com.galderel.guis.core.Model.mine.DeviceManage;
 import com.galderel.guis.core.Model.mine.GoOffLine;
-import com.galderel.guis.presenter3.DeviceListPresenter;
+import com.galderel.guis.presenter.mine.DeviceListPresenter;
 import com.galderel.guis.utils.AppUtils;
 import com.galderel.guis.utils.ToastUtils;
 

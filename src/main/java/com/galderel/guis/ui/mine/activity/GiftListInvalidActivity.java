@@ -17,7 +17,7 @@ import com.galderel.guis.R;
 import com.galderel.guis.base.activity.AbstractRootActivity;
 import com.galderel.guis.contract.mine.GiftListContract;
 import com.galderel.guis.core.Model.mine.MineGiftBean;
-import com.galderel.guis.presenter3.GiftPresenter;
+import com.galderel.guis.presenter.mine.GiftPresenter;
 import com.galderel.guis.ui.mine.adapter.GiftListAdapter;
 import com.galderel.guis.utils.LocalBroadcastHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

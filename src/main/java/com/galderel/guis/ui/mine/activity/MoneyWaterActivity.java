@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.galderel.guis.R;
-import com.galderel.guis.presenter3.WalletPresenter;
+import com.galderel.guis.presenter.mine.WalletPresenter;
 import com.galderel.guis.base.activity.AbstractRootActivity;
 import com.galderel.guis.contract.mine.MoneyWaterContract;
 import com.galderel.guis.core.Model.TypeParamBean;

@@ -9,7 +9,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.galderel.guis.R;
 import com.galderel.guis.app.MyApplication;
-import com.galderel.guis.presenter3.MinePresenter;
+import com.galderel.guis.presenter.mine.MinePresenter;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.MineViewInterface;
 import com.galderel.guis.ui.mine.fg.MsgCommonFg;

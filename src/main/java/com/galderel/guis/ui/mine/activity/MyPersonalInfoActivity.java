@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.galderel.guis.R;
-import com.galderel.guis.presenter3.AvatarPresenter;
+import com.galderel.guis.presenter.mine.AvatarPresenter;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.ContactContract;
 import com.galderel.guis.core.Model.MemberInfo;

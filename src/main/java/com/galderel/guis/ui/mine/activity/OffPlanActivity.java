@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.galderel.guis.R;
 import com.galderel.guis.app.MyApplication;
-import com.galderel.guis.presenter3.MemberInfoPresenter2;
+import com.galderel.guis.presenter.mine.MemberInfoPresenter2;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.MemberAddContract;
 import com.galderel.guis.core.Model.MemberInfo;

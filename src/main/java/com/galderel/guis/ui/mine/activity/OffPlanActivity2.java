@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.galderel.guis.R;
 import com.galderel.guis.app.MyApplication;
-import com.galderel.guis.presenter3.MemberInfoPresenter2;
+import com.galderel.guis.presenter.mine.MemberInfoPresenter2;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.MemberAddContract;
 import com.galderel.guis.core.Model.MemberInfo;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.galderel.guis.R;
 import com.galderel.guis.app.MyApplication;
-import com.galderel.guis.presenter3.MemberPresenter;
+import com.galderel.guis.presenter.mine.MemberPresenter;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.MemberEditContract;
 import com.galderel.guis.core.Model.MemberInfo;

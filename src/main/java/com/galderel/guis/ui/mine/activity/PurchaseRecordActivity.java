@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.galderel.guis.R;
-import com.galderel.guis.presenter3.PurchaseListPresenter;
+import com.galderel.guis.presenter.mine.PurchaseListPresenter;
 import com.galderel.guis.base.activity.AbstractRootActivity;
 import com.galderel.guis.contract.mine.PurchaseContract;
 import com.galderel.guis.core.Model.TypeParamBean;

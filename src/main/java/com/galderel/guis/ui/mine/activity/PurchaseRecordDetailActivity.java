@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.galderel.guis.R;
-import com.galderel.guis.presenter3.PurchasePresenter;
+import com.galderel.guis.presenter.mine.PurchasePresenter;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.PurchaseDetailContract;
 import com.galderel.guis.core.Model.TypeParamBean;

@@ -19,7 +19,7 @@ import com.galderel.guis.app.RxBus;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.ProfileEditContract;
 import com.galderel.guis.core.Model.MemberInfo;
-import com.galderel.guis.presenter3.MineSettingPresenter;
+import com.galderel.guis.presenter.mine.MineSettingPresenter;
 import com.galderel.guis.ui.login.LoginActivity;
 import com.galderel.guis.utils.AppPrefs;
 import com.galderel.guis.utils.AppUtils;

@@ -20,7 +20,7 @@ import com.galderel.guis.app.RxBus;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.AccountSettingContract;
 import com.galderel.guis.core.Model.MemberInfo;
-import com.galderel.guis.presenter3.MineDialogPresenter;
+import com.galderel.guis.presenter.mine.MineDialogPresenter;
 import com.galderel.guis.ui.login.LoginActivity;
 import com.galderel.guis.utils.AppPrefs;
 import com.galderel.guis.utils.AppUtils;

@@ -19,7 +19,7 @@ import com.galderel.guis.app.MyApplication;
 import com.galderel.guis.app.RxBus;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.AddressContract;
-import com.galderel.guis.presenter3.AccountSecurityPresenter;
+import com.galderel.guis.presenter.mine.AccountSecurityPresenter;
 import com.galderel.guis.ui.login.LoginActivity;
 import com.galderel.guis.utils.AppPrefs;
 import com.galderel.guis.utils.ToastUtils;

@@ -11,7 +11,7 @@ import com.galderel.guis.R;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.ParamContract;
 import com.galderel.guis.core.Model.mine.ParamBean;
-import com.galderel.guis.presenter3.AppUpdatePresenter;
+import com.galderel.guis.presenter.mine.AppUpdatePresenter;
 import com.galderel.guis.utils.AppUtils;
 import com.galderel.guis.utils.CacheManager;
 import com.galderel.guis.utils.ToastUtils;

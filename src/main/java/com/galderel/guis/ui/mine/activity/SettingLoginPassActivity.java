@@ -17,7 +17,7 @@ import com.galderel.guis.app.RxBus;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.UpdatePasswordContract;
 import com.galderel.guis.core.Model.mine.UpdatePasswordBean;
-import com.galderel.guis.presenter3.PasswordChangePresenter;
+import com.galderel.guis.presenter.mine.PasswordChangePresenter;
 import com.galderel.guis.ui.login.LoginActivity;
 import com.galderel.guis.utils.AppPrefs;
 import com.galderel.guis.utils.ToastUtils;

@@ -17,7 +17,7 @@ import com.galderel.guis.R;
 import com.galderel.guis.app.MyApplication;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.BindContract;
-import com.galderel.guis.presenter3.SmsCodePresenter;
+import com.galderel.guis.presenter.mine.SmsCodePresenter;
 import com.galderel.guis.utils.ToastUtils;
 import com.galderel.guis.widget.ClearableEditText;
 

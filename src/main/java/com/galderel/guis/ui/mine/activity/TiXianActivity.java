@@ -26,7 +26,7 @@ import com.galderel.guis.core.Model.mine.BankBean;
 import com.galderel.guis.core.Model.mine.FreeFeeNumBean;
 import com.galderel.guis.core.Model.mine.TiXianProBean;
 import com.galderel.guis.core.Model.mine.TiXianProBean2;
-import com.galderel.guis.presenter3.WithdrawPresenter;
+import com.galderel.guis.presenter.mine.WithdrawPresenter;
 import com.galderel.guis.utils.AppUtils;
 import com.galderel.guis.utils.ImageLoader;
 import com.galderel.guis.utils.LocalBroadcastHelper;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.galderel.guis.R;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.MineErrorContract;
-import com.galderel.guis.presenter3.CustomerServicePresenter;
+import com.galderel.guis.presenter.mine.CustomerServicePresenter;
 import com.galderel.guis.utils.LocalBroadcastHelper;
 
 /**

@@ -13,7 +13,7 @@ import com.galderel.guis.app.RxBus;
 import com.galderel.guis.base.activity.BaseActivity;
 import com.galderel.guis.contract.mine.TransferContract;
 import com.galderel.guis.core.Model.rx.RefreshHomeData;
-import com.galderel.guis.presenter3.AccountPresenter;
+import com.galderel.guis.presenter.mine.AccountPresenter;
 import com.galderel.guis.utils.AppUtils;
 import com.galderel.guis.utils.LocalBroadcastHelper;
 import com.galderel.guis.utils.ToastUtils;

@@ -10,7 +10,7 @@ import com.galderel.guis.R;
 import com.galderel.guis.base.fragment.AbstractRootFragment;
 import com.galderel.guis.contract.mine.OffPlanContract;
 import com.galderel.guis.core.Model.mine.MineOffPlanBean;
-import com.galderel.guis.presenter3.OffPlanPresenter;
+import com.galderel.guis.presenter.mine.OffPlanPresenter;
 import com.galderel.guis.ui.mine.adapter.PlanCommonAdapter;
 import com.galderel.guis.utils.LocalBroadcastHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -29,7 +29,7 @@ import com.galderel.guis.app.AppConfig;
 import com.galderel.guis.app.MyApplication;
 import com.galderel.guis.base.fragment.BaseFragment;
 import com.galderel.guis.contract.mine.MineErrorViewContract;
-import com.galderel.guis.presenter3.ProfilePresenter;
+import com.galderel.guis.presenter.mine.ProfilePresenter;
 import com.galderel.guis.utils.KeyboardResizer;
 
 public class CalanderPlanFg extends BaseFragment<ProfilePresenter> implements MineErrorViewContract {

@@ -2,7 +2,7 @@ package com.galderel.guis.ui.mine.fg;
 
 import com.galderel.guis.base.fragment.BaseFragment;
 import com.galderel.guis.contract.mine.MineErrorViewContract;
-import com.galderel.guis.presenter3.ProfilePresenter;
+import com.galderel.guis.presenter.mine.ProfilePresenter;
 
 public class CalanderPlanFg2 extends BaseFragment<ProfilePresenter> implements MineErrorViewContract {
 

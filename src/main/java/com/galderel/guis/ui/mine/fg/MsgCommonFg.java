@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.galderel.guis.R;
-import com.galderel.guis.presenter3.BusinessMsgPresenter;
+import com.galderel.guis.presenter.mine.BusinessMsgPresenter;
 import com.galderel.guis.base.fragment.AbstractRootFragment;
 import com.galderel.guis.contract.mine.BusinessMsgContract;
 import com.galderel.guis.core.Model.mine.BusinessMsgBean;

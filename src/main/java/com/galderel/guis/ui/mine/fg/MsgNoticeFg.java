@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galderel.guis.R;
-import com.galderel.guis.presenter3.BulletinPresenter;
+import com.galderel.guis.presenter.mine.BulletinPresenter;
 import com.galderel.guis.base.fragment.AbstractRootFragment;
 import com.galderel.guis.contract.mine.BulletinMsgContract;
 import com.galderel.guis.core.Model.mine.BulletinMsgBean;

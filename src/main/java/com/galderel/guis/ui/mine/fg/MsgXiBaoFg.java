@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galderel.guis.R;
-import com.galderel.guis.presenter3.HappyMsgPresenter;
+import com.galderel.guis.presenter.mine.HappyMsgPresenter;
 import com.galderel.guis.base.fragment.BaseFragment;
 import com.galderel.guis.contract.mine.HappyMsgContract;
 import com.galderel.guis.core.Model.mine.HappyMsgBean;

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.galderel.guis.R;
-import com.galderel.guis.presenter3.OffPlanPresenter;
+import com.galderel.guis.presenter.mine.OffPlanPresenter;
 import com.galderel.guis.base.fragment.AbstractRootFragment;
 import com.galderel.guis.contract.mine.OffPlanContract;
 import com.galderel.guis.core.Model.mine.MineOffPlanBean;

@@ -1,0 +1,45 @@
+package com.galderel.guis.presenter.mine;
+
+import android.content.Context;
+
+import com.galderel.guis.base.mvp.BasePresenter;
+import com.galderel.guis.contract.mine.TransferContract;
+import com.galderel.guis.core.Model.EmptyBean;
+import com.galderel.guis.core.http.ApiRepository;
+import com.galderel.guis.core.http.callback.ApiTransformers;
+import com.galderel.guis.core.http.callback.HttpSubscriber;
+
+/**
+ * Presenter for submitting a transfer with a fee and a note.
+ */
+public class AccountPresenter extends BasePresenter<TransferContract.TransferView>
+        implements TransferContract.TransferPresenter {
+
+
+    private ApiRepository apiService;
+    public AccountPresenter(ApiRepository apiService) {
+        this.apiService = apiService;
+    }
+
+
+    @Override
+    public void submitRequest(Context context, String fee, String note) {
+        addDisposable(apiService.submitTransfer(fee,note)
+                .compose(ApiTransformers.applySchedulers())
+                .compose(ApiTransformers.handleResult())
+                .subscribeWith(new HttpSubscriber(view,context) {
+                    @Override
+                    public void onNext(Object o) {
+                        onSuccess((EmptyBean) o);
+                    }
+
+                    public void onSuccess(EmptyBean data) {
+                        // The view gets back the fee and note that were sent, not values from the
+                        // response. The EmptyBean payload is not read beyond the cast.
+                        view.showTransferResult(fee,note);
+                    }
+                })
+        );
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.galderel.guis.presenter.mine;
+
+import android.content.Context;
+
+import com.galderel.guis.base.mvp.BasePresenter;
+import com.galderel.guis.contract.mine.BulletinMsgContract;
+import com.galderel.guis.core.Model.mine.BulletinMsgBean;
+import com.galderel.guis.core.http.ApiRepository;
+import com.galderel.guis.core.http.callback.ApiTransformers;
+import com.galderel.guis.core.http.callback.HttpSubscriber;
+
+import java.util.List;
+
+/**
+ * Loads bulletins one page at a time. First and next pages share the request and differ only in
+ * the view callback.
+ */
+public class BulletinPresenter extends BasePresenter<BulletinMsgContract.BulletinMsgView> implements BulletinMsgContract.BulletinMsgPresenter {
+
+    private ApiRepository api;
+    public BulletinPresenter(ApiRepository api) {
+        this.api = api;
+    }
+
+    @Override
+    public void loadBulletins(Context context,int page, int rows) {
+        // Both loads pass the fixed third argument 3. Change both together, or later pages will
+        // come from a different list.
+        addDisposable(api.getBulletins(page,rows,3)
+                .compose(ApiTransformers.applyIoSchedulers())
+                .compose(ApiTransformers.applyListSchedulers())
+                .subscribeWith(new HttpSubscriber(view,context) {
+
+                    @Override
+                    public void onNext(Object entity) {
+                        List<BulletinMsgBean> t = (List<BulletinMsgBean>) entity;
+                        handleBulletins(t);
+                    }
+
+                    public void handleBulletins(List<BulletinMsgBean> t) {
+                        // An empty first page goes to showRefreshing(true), so showBulletins never
+                        // receives an empty list.
+                        if(t.size() > 0){
+                            view.showBulletins(t);
+                        }else{
+                            view.showRefreshing(true);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Errors on the first page report the same refresh state as an empty page.
+                        view.showRefreshing(true);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadMoreBulletins(Context context,int page, int rows) {
+        addDisposable(api.getBulletins(page,rows,3)
+                .compose(ApiTransformers.applyIoSchedulers())
+                .compose(ApiTransformers.applyListSchedulers())
+                .subscribeWith(new HttpSubscriber(view,context) {
+
+                    @Override
+                    public void onNext(Object entity) {
+                        List<BulletinMsgBean> t = (List<BulletinMsgBean>) entity;
+                        handleMoreBulletins(t);
+                    }
+
+                    public void handleMoreBulletins(List<BulletinMsgBean> t) {
+                        // An empty next page or an error is reported as showRefreshing(false), the
+                        // load-more flag.
+                        if(t.size() > 0){
+                            view.showMoreBulletins(t);
+                        }else{
+                            view.showRefreshing(false);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showRefreshing(false);
+                    }
+                }));
+    }
+}

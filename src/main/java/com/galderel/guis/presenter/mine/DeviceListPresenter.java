@@ -1,0 +1,93 @@
+package com.galderel.guis.presenter.mine;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.galderel.guis.base.mvp.BasePresenter;
+import com.galderel.guis.contract.mine.DeviceManageContract;
+import com.galderel.guis.core.Model.mine.DeviceManage;
+import com.galderel.guis.core.Model.mine.GoOffLine;
+import com.galderel.guis.core.http.ApiRepository;
+import com.galderel.guis.core.http.callback.ApiTransformers;
+import com.galderel.guis.core.http.callback.HttpSubscriber;
+import com.galderel.guis.utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DeviceListPresenter extends BasePresenter<DeviceManageContract.DeviceManageView> implements DeviceManageContract.DeviceManagePresenter {
+
+    /**
+     * This list is reused across loads and cleared on every result, so the view always receives
+     * the same list instance.
+     */
+    private List<DeviceManage> deviceInfo = new ArrayList<>();
+    private ApiRepository api;
+    public DeviceListPresenter(ApiRepository api) {
+        this.api = api;
+    }
+
+    @Override
+    public void loadDevices(Context context) {
+        addDisposable(api.getDeviceList()
+                .compose(ApiTransformers.applyIoSchedulers())
+                .compose(ApiTransformers.applyListSchedulers())
+                .subscribeWith(new HttpSubscriber(view,context) {
+
+                    @Override
+                    public void onNext(Object entity) {
+                        List<DeviceManage> t = (List<DeviceManage>) entity;
+                        handleDevices(t);
+                    }
+
+                    // Rebuilds deviceInfo so the current device comes first and the others keep
+                    // the server's order. For example, server order [A, B(this), C] becomes [B, A,
+                    // C]. Entries with an empty imei are kept but never treated as the current
+                    // device.
+                    public void handleDevices(List<DeviceManage> t) {
+                        // 列表中存在当前设备时，将当前设备的位置变换到列表开头
+                        deviceInfo.clear();
+                        String time = "";
+                        // If no entry matches this device, loginStatus stays false and time stays
+                        // "".
+                        boolean loginStatus = false;
+                        for (int i = 0; i < t.size(); i++) {
+                            if (!TextUtils.isEmpty(t.get(i).getImei())) {
+                                // 先判断返回数据中各设备的deviceId或者是imei与当前设备是否一致，匹配
+                                if (t.get(i).getImei().equals(AppUtils.getDeviceId(context))) {
+                                    time = t.get(i).getLoginTime();
+                                    deviceInfo.add(0, t.get(i));
+                                    loginStatus = true;
+                                }else {
+                                    deviceInfo.add(t.get(i));
+                                }
+                            } else {
+                                deviceInfo.add(t.get(i));
+                            }
+                        }
+                        view.showDevices(deviceInfo,loginStatus,time);
+                    }
+                }));
+    }
+
+    @Override
+    public void logoutDevice(Context context,long deviceId) {
+        // The response must be a GoOffLine. It reaches the view unchanged.
+        addDisposable(api.logOffDevice(deviceId)
+                .compose(ApiTransformers.applyIoSchedulers())
+                .compose(ApiTransformers.applyMainSchedulers())
+                .subscribeWith(new HttpSubscriber(view,context) {
+
+                    @Override
+                    public void onNext(Object o) {
+                        GoOffLine t = (GoOffLine) o;
+                        handleOffLine(t);
+                    }
+
+                    public void handleOffLine(GoOffLine t) {
+                        view.showOffLine(t);
+                    }
+
+                }));
+    }
+}

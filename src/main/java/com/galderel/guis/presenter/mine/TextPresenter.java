@@ -1,0 +1,42 @@
+package com.galderel.guis.presenter.mine;
+
+import android.content.Context;
+
+import com.galderel.guis.base.mvp.BasePresenter;
+import com.galderel.guis.contract.mine.NicknameContract;
+import com.galderel.guis.core.http.ApiRepository;
+import com.galderel.guis.core.http.callback.ApiTransformers;
+import com.galderel.guis.core.http.callback.HttpSubscriber;
+
+/**
+ * Presenter for the nickname screen. It makes one request by id and hands the returned string to
+ * the view.
+ */
+public class TextPresenter extends BasePresenter<NicknameContract.NicknameView> implements NicknameContract.NicknamePresenter{
+
+    private ApiRepository api;
+    public TextPresenter(ApiRepository api) {
+        this.api = api;
+    }
+
+    @Override
+    public void charge(Context context,long id) {
+        addDisposable(api.deposit(id)
+                .compose(ApiTransformers.applyIoSchedulers())
+                .compose(ApiTransformers.applyMainSchedulers())
+                .subscribeWith(new HttpSubscriber(view,context) {
+
+                    @Override
+                    public void onNext(Object entity) {
+                        // The response must be a String, or this cast throws ClassCastException.
+                        String text = (String) entity;
+                        handleText(text);
+                    }
+
+                    public void handleText(String text) {
+                        view.showError(text);
+                    }
+
+                }));
+    }
+}

@@ -1,0 +1,126 @@
+package com.galderel.guis.presenter.mine;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.galderel.guis.app.MyApplication;
+import com.galderel.guis.base.mvp.BasePresenter;
+import com.galderel.guis.contract.mine.MoneyWaterContract;
+import com.galderel.guis.core.Model.TypeParamBean;
+import com.galderel.guis.core.Model.mine.MineMoneyWaterBean;
+import com.galderel.guis.core.http.ApiRepository;
+import com.galderel.guis.core.http.callback.ApiTransformers;
+import com.galderel.guis.core.http.callback.HttpSubscriber;
+import com.galderel.guis.utils.AppPrefs;
+
+import java.util.List;
+
+/**
+ * Loads type parameters and paged money-water records for the wallet screen.
+ */
+public class WalletPresenter extends BasePresenter<MoneyWaterContract.MoneyWaterView> implements MoneyWaterContract.MoneyWaterPresenter {
+
+    private ApiRepository api;
+    public WalletPresenter(ApiRepository api) {
+        this.api = api;
+    }
+
+    @Override
+    public void loadTypeParam(Context context) {
+        addDisposable(api.getTypeParams()
+                .compose(ApiTransformers.applyIoSchedulers())
+                .compose(ApiTransformers.applyMainSchedulers())
+                .subscribeWith(new HttpSubscriber(view,context) {
+
+                    @Override
+                    public void onNext(Object o) {
+                        TypeParamBean t = (TypeParamBean) o;
+                        handleTypeParams(t);
+                    }
+
+                    public void handleTypeParams(TypeParamBean t) {
+                        // A null result is ignored. The view, the application-wide copy and the
+                        // saved prefs all keep their previous values.
+                        if(t != null){
+                            view.showParam(t);
+                            // The view is shown the new parameters first. Then the in-memory copy
+                            // on MyApplication and the stored JSON copy are both replaced.
+                            MyApplication.getInstance().typeParams = t;
+                            // Stored as Gson JSON, so whatever reads it back must parse the same
+                            // TypeParamBean shape.
+                            AppPrefs.saveParam(new Gson().toJson(t));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // On failure, the view gets showLoading after the base error handling.
+                        view.showLoading();
+                    }
+
+                }));
+    }
+
+    @Override
+    public void loadWaters(Context context, int page, int rows) {
+        addDisposable(api.getMoneyWaterRecords(page,rows)
+                .compose(ApiTransformers.applyIoSchedulers())
+                .compose(ApiTransformers.applyListSchedulers())
+                .subscribeWith(new HttpSubscriber(view,context) {
+
+                    @Override
+                    public void onNext(Object entity) {
+                        List<MineMoneyWaterBean> t = (List<MineMoneyWaterBean>) entity;
+                        handleWaters(t);
+                    }
+
+                    public void handleWaters(List<MineMoneyWaterBean> t) {
+                        // An empty first page is reported as showRefreshing(true), the same as an
+                        // error.
+                        if(t.size() > 0){
+                            view.showWaters(t);
+                        }else{
+                            view.showRefreshing(true);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showRefreshing(true);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadMoreWaters(Context context, int page, int rows) {
+        addDisposable(api.getMoneyWaterRecords(page,rows)
+                .compose(ApiTransformers.applyIoSchedulers())
+                .compose(ApiTransformers.applyListSchedulers())
+                .subscribeWith(new HttpSubscriber(view,context) {
+
+                    @Override
+                    public void onNext(Object entity) {
+                        List<MineMoneyWaterBean> t = (List<MineMoneyWaterBean>) entity;
+                        handleMoreWaters(t);
+                    }
+
+                    public void handleMoreWaters(List<MineMoneyWaterBean> t) {
+                        // An empty next page or an error is reported as showRefreshing(false).
+                        // This tells the view it is the load-more path.
+                        if(t.size() > 0){
+                            view.showMoreWaters(t);
+                        }else{
+                            view.showRefreshing(false);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showRefreshing(false);
+                    }
+                }));
+    }
+}
