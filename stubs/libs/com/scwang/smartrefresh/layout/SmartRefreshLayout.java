@@ -16,16 +16,16 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private RefreshState state = RefreshState.None;
-    private c refreshListener;
-    private a loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean noMoreData;
     /** the view that scrolls inside the content (the content itself if none does) */
     private View target;
@@ -158,17 +158,11 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         }
     }
 
-    /** setOnRefreshListener */
-    public void a(c listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void setOnRefreshListener(c listener) {
-        a(listener);
-    }
-
-    /** setOnLoadMoreListener */
-    public void a(a listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
@@ -177,34 +171,30 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return state;
     }
 
-    /** finishRefresh */
-    public void g() {
+    public void finishRefresh() {
         if (state == RefreshState.Refreshing) {
             setState(RefreshState.None);
         }
     }
 
-    /** finishLoadMore */
-    public void h() {
+    public void finishLoadMore() {
         if (state == RefreshState.Loading) {
             setState(RefreshState.None);
         }
     }
 
-    /** finishLoadMoreWithNoMoreData: load-more stays off until f(false) */
-    public void i() {
-        h();
+    /** load-more stays off until setNoMoreData(false) */
+    public void finishLoadMoreWithNoMoreData() {
+        finishLoadMore();
         noMoreData = true;
     }
 
-    /** setNoMoreData */
-    public void f(boolean noMoreData) {
+    public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
     }
 
-    /** closeHeaderOrFooter */
     @Override
-    public void l() {
+    public void closeHeaderOrFooter() {
         setState(RefreshState.None);
     }
 }

@@ -113,7 +113,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
         presenter.loadTypeParams(context);
         // A pull-to-refresh reloads only member info. The spinner is finished in showBanners or
         // showLoading.
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.c) layout -> {
+        mRefreshLayout.setOnRefreshListener(layout -> {
             presenter.loadMemberInfo(context);
         });
         if (MyApplication.getInstance().firstLaunch) {
@@ -185,7 +185,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     public void showBanners(List<BannerBean.TopBean> topBeans) {
         showNormalView();
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
         setupBannerAdapter(topBeans);
     }
@@ -268,7 +268,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     @Override
     public void showLoading() {
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         }
     }
 

@@ -41,7 +41,7 @@ import com.galderel.guis.utils.WebUtils;
 import com.galderel.guis.web.WebViewLoadActivity;
 import com.galderel.guis.widget.CircleImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
@@ -210,10 +210,10 @@ public class MineFragment extends BaseFragment<MemberPresenter> implements Membe
      */
     private void setupRefresh() {
         //下拉刷新时重新加载成员信息
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.c) refreshLayout1 -> onRefresh(refreshLayout1));
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> onRefresh(refreshLayout1));
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadMemberInfo();
     }
 
@@ -417,7 +417,7 @@ public class MineFragment extends BaseFragment<MemberPresenter> implements Membe
         //广播成员信息已更新
         LocalBroadcastHelper.getInstance(mContext).sendBroadcastWithObject("update_member_info", memberInfo);
         if (refreshLayout.getState() == RefreshState.Refreshing)
-            refreshLayout.g();//结束下拉刷新
+            refreshLayout.finishRefresh();//结束下拉刷新
         if (memberInfo == null) {
             ToastUtils.show("未获取到个人信息,请重新刷新页面");
             return;
@@ -468,7 +468,7 @@ public class MineFragment extends BaseFragment<MemberPresenter> implements Membe
     @Override
     public void showLoading() {
         if (refreshLayout.getState() == RefreshState.Refreshing)
-            refreshLayout.g();//结束下拉刷新
+            refreshLayout.finishRefresh();//结束下拉刷新
         memberInfo = null;
     }
 

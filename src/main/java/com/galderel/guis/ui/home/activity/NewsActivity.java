@@ -12,9 +12,7 @@ import com.galderel.guis.contract.home.NewsContract;
 import com.galderel.guis.core.Model.home.NewsBean;
 import com.galderel.guis.ui.home.adapter.NewsListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -67,17 +65,17 @@ public class NewsActivity extends BaseActivity<NewsListPresenter> implements New
 
     private void initRefreshLayout() {
         // The casts select which listener overload each method reference is registered as.
-        mRefreshLayout.a((c) this::onRefresh);
-        mRefreshLayout.a((a) this::onLoadMore);
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
+        mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Refresh resets to page 1, so a later load-more continues from page 2.
         pageIndex = 1;
         presenter.loadNewsList(this, pageIndex, pageSize);
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page number is increased before the request. After the first page, the first
         // load-more asks for page 2.
         pageIndex++;//下一页
@@ -93,7 +91,7 @@ public class NewsActivity extends BaseActivity<NewsListPresenter> implements New
     public void showNews(List<NewsBean> newsBeans) {
         // showNews replaces the whole list, both for the initial load and for a refresh.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();//结束下拉刷新
+            mRefreshLayout.finishRefresh();//结束下拉刷新
         }
         newsList.clear();
         newsList.addAll(newsBeans);
@@ -105,9 +103,9 @@ public class NewsActivity extends BaseActivity<NewsListPresenter> implements New
         // Results are applied only while the layout is in the Loading state. An empty page adds
         // nothing and marks the list as having no more data.
         if (mRefreshLayout.getState() == RefreshState.Loading) {
-            mRefreshLayout.h();//结束加载更多
+            mRefreshLayout.finishLoadMore();//结束加载更多
             if (newsBeans.size() == 0) {
-                mRefreshLayout.f(true);//没有更多数据了
+                mRefreshLayout.setNoMoreData(true);//没有更多数据了
             } else {
                 newsList.addAll(newsBeans);
                 adapter.notifyDataSetChanged();
@@ -120,10 +118,10 @@ public class NewsActivity extends BaseActivity<NewsListPresenter> implements New
         super.showErrorMsg(msg);
         // Refreshing and Loading are checked separately, so whichever one is active gets ended.
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
-            mRefreshLayout.g();//结束下拉刷新
+            mRefreshLayout.finishRefresh();//结束下拉刷新
         }
         if (mRefreshLayout.getState() == RefreshState.Loading) {
-            mRefreshLayout.h();//结束加载更多
+            mRefreshLayout.finishLoadMore();//结束加载更多
         }
     }
 }

@@ -19,8 +19,7 @@ import com.galderel.guis.presenter.mine.BankCardPresenter;
 import com.galderel.guis.ui.mine.adapter.BankListAdapter;
 import com.galderel.guis.web.WebViewLoadActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -71,7 +70,7 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
         recyclerView.setAdapter(adapter);
         // Only refresh is registered and there is no load-more, so the whole list arrives in one
         // call.
-        refreshLayout.a((c) this::onRefreshLoad);
+        refreshLayout.setOnRefreshListener(this::onRefreshLoad);
 
         adapter.b(footerView);
         // The add-bank button in the footer goes through onBackClick, which asks the presenter for
@@ -80,7 +79,7 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
         adapter.setOnItemLongClickListener(this::onItemLongClick);
     }
 
-    private void onRefreshLoad(j refreshLayout1) {
+    private void onRefreshLoad(RefreshLayout refreshLayout1) {
         presenter.loadBankList(activity);
     }
 
@@ -89,7 +88,7 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
     }
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i) {
-        // i indexes the collection returned by the adapter's g(), which holds BankBean items.
+        // i indexes the collection returned by the adapter's getData(), which holds BankBean items.
         BankBean bankBean = (BankBean) adapter.g().get(i);
         presenter.showUnbindPopup(activity, llOut, bankBean);
         return false;
@@ -97,10 +96,10 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
 
     @Override
     public void showBanks(List<BankBean> banks) {
-        // Loads also come from onResume with no pull in progress, so g() is called only while the
+        // Loads also come from onResume with no pull in progress, so finishRefresh() is called only while the
         // state is Refreshing.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         adapter.b(banks);
     }
@@ -130,9 +129,9 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
     @Override
     public void showErrorMsg(String errorMsg) {
         super.showErrorMsg(errorMsg);
-        // A failure gets the same Refreshing check and g() call as a successful load.
+        // A failure gets the same Refreshing check and finishRefresh() call as a successful load.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 

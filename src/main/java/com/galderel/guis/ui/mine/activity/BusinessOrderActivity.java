@@ -24,7 +24,7 @@ import com.galderel.guis.ui.mine.adapter.BusinessOrderAdapter;
 import com.galderel.guis.utils.LocalBroadcastHelper;
 import com.galderel.guis.utils.TypeParamHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -148,14 +148,14 @@ public class BusinessOrderActivity extends AbstractRootActivity<TradeOrderPresen
     public void showOrders(List<MineTradeOrderBean> orders) {
         showNormalView();
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         adapter.b(orders);
-        refreshLayout.f(false);
+        refreshLayout.setNoMoreData(false);
         // A page shorter than pageSize is treated as the last one. For example, 7 orders with a
-        // pageSize of 10 takes the i() branch.
+        // pageSize of 10 takes the finishLoadMoreWithNoMoreData() branch.
         if (orders.size() < pageSize) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -166,9 +166,9 @@ public class BusinessOrderActivity extends AbstractRootActivity<TradeOrderPresen
         if (refreshLayout.getState() == RefreshState.Loading) {
             adapter.a(orders);
             if (orders.size() < pageSize) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -178,10 +178,10 @@ public class BusinessOrderActivity extends AbstractRootActivity<TradeOrderPresen
         // Both pending states are checked because either a refresh or a load-more may have failed.
         // The error view shows only when showError is true.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (showError) {
             super.showDataErrorView();
@@ -208,21 +208,21 @@ public class BusinessOrderActivity extends AbstractRootActivity<TradeOrderPresen
 
         adapter = new BusinessOrderAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.c) this::onRefresh);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.a) this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(this::onItemClick);
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadOrders(true);
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadOrders(false);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // position indexes the collection returned by the adapter's g(). The order's id is passed
+        // position indexes the collection returned by the adapter's getData(). The order's id is passed
         // to the detail screen as "orderId".
         MineTradeOrderBean order = (MineTradeOrderBean) adapter.g().get(position);
         Intent intent = new Intent(activity, BusinessOrderDetailActivity.class);

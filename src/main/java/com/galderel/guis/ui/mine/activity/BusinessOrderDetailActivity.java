@@ -28,7 +28,7 @@ import com.galderel.guis.utils.LocalBroadcastHelper;
 import com.galderel.guis.utils.ToastUtils;
 import com.galderel.guis.utils.TypeParamHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import io.reactivex.functions.Consumer;
@@ -98,7 +98,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 		// call issues the first detail request.
 		presenter.loadTypeParam(activity);
 
-		refreshLayout.a((com.scwang.smartrefresh.layout.c.c) layout -> BusinessOrderDetailActivity.this.onRefresh(layout));
+		refreshLayout.setOnRefreshListener(layout -> BusinessOrderDetailActivity.this.onRefresh(layout));
 
 		getTopbar().setLeftImageListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
@@ -111,7 +111,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 
 	}
 
-	private void onRefresh(j layout) {
+	private void onRefresh(RefreshLayout layout) {
 		presenter.loadOrderDetail(activity, orderId);
 	}
 
@@ -177,7 +177,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 
 	@Override public void showOrderDetail(MineTradeOrderDetailBean order) {
 		if (refreshLayout.getState() == RefreshState.Refreshing) {
-			refreshLayout.g();
+			refreshLayout.finishRefresh();
 		}
 		// The first delivered detail enables the reloads in onResume.
 		isFirstLoad = false;
@@ -299,7 +299,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 
 	@Override public void showLoading() {
 		if (refreshLayout.getState() == RefreshState.Refreshing) {
-			refreshLayout.g();
+			refreshLayout.finishRefresh();
 		}
 	}
 

@@ -21,9 +21,7 @@ import com.galderel.guis.presenter.mine.GiftPresenter;
 import com.galderel.guis.ui.mine.adapter.GiftListAdapter;
 import com.galderel.guis.utils.LocalBroadcastHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -122,14 +120,14 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
     public void showGifts(List<MineGiftBean> gifts) {
         showNormalView();
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         // setData replaces the list; showMoreGifts appends instead.
         adapter.setData(gifts);
-        refreshLayout.f(false);
+        refreshLayout.setNoMoreData(false);
         // Called only for a short page, e.g. 7 items with pageSize 10.
         if (gifts.size() < pageSize) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -140,9 +138,9 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
         if (refreshLayout.getState() == RefreshState.Loading) {
             adapter.addData(gifts);
             if (gifts.size() < pageSize) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -150,10 +148,10 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
     @Override
     public void showRefreshing(boolean error) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // Only an error switches to the error view. Otherwise this just ends any refreshing or
@@ -178,8 +176,8 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
 
         // The casts select which overload of a(...) receives each method reference; both listener
         // types take one method.
-        refreshLayout.a((c) this::onRefresh);
-        refreshLayout.a((a) this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // Passes validOnly, which is false on this screen.
         adapter.setDisabled(validOnly);
         adapter.setGiftClick(GiftListActivity::onGiftClick);
@@ -191,10 +189,10 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
     private void onBackClick(View view) {
         startActivity(new Intent(activity, GiftListInvalidActivity.class));
     }
-    private void onRefresh(j refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         loadGifts(true);
     }
-    private void onLoadMore(j refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         loadGifts(false);
     }
     private static void onGiftClick(MineGiftBean bean) {

@@ -21,9 +21,7 @@ import com.galderel.guis.presenter.mine.GiftPresenter;
 import com.galderel.guis.ui.mine.adapter.GiftListAdapter;
 import com.galderel.guis.utils.LocalBroadcastHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -124,14 +122,14 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
     public void showGifts(List<MineGiftBean> gifts) {
         showNormalView();
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         // setData replaces the list; showMoreGifts appends instead.
         adapter.setData(gifts);
-        refreshLayout.f(false);
+        refreshLayout.setNoMoreData(false);
         // Called only for a short page, e.g. 4 items with pageSize 10.
         if (gifts.size() < pageSize) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -142,9 +140,9 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
         if (refreshLayout.getState() == RefreshState.Loading) {
             adapter.addData(gifts);
             if (gifts.size() < pageSize) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -152,10 +150,10 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
     @Override
     public void showRefreshing(boolean error) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // Only an error switches to the error view. Otherwise this just ends any refreshing or
@@ -180,14 +178,14 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
         recyclerView.setAdapter(adapter);
 
         // The casts select which overload of a(...) receives each method reference.
-        refreshLayout.a((c) this::onRefresh);
-        refreshLayout.a((a) this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.setDisabled(validOnly);
     }
-    private void onRefresh(j refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         loadGifts(true);
     }
-    private void onLoadMore(j refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         loadGifts(false);
     }
 

@@ -16,9 +16,7 @@ import com.galderel.guis.core.Model.mine.MineMoneyWaterBean;
 import com.galderel.guis.ui.mine.adapter.MoneyWaterAdapter;
 import com.galderel.guis.utils.TypeParamHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -76,17 +74,17 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
         recyclerView.setLayoutManager(manager);
         adapter = new MoneyWaterAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((c) this::onRefresh);
-        refreshLayout.a((a) this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.n();
     }
 
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadPage(true);
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadPage(false);
     }
 
@@ -111,9 +109,9 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
             // A short page, for example 7 rows with pageSize 10, counts as the last page. A full
             // page of 10 allows another load.
             if (list.size() < pageSize) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -122,13 +120,13 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
     public void showWaters(List<MineMoneyWaterBean> list) {
         showNormalView();
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         adapter.b(list);
-        refreshLayout.f(false);
+        refreshLayout.setNoMoreData(false);
         // A first page shorter than pageSize is handled the same way as a short load-more page.
         if (list.size() < pageSize) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -139,10 +137,10 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
     @Override
     public void showRefreshing(boolean error) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (error) {
             showDataErrorView();

@@ -26,8 +26,7 @@ import com.galderel.guis.widget.CircleImageView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -75,12 +74,12 @@ public class MyPersonalInfoActivity extends BaseActivity<AvatarPresenter> implem
         refreshInfo();
         // Pull-to-refresh reloads nothing. The handler acts only while the layout is in the
         // Refreshing state.
-        refreshLayout.a((c) layout -> finishRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> finishRefresh(layout));
     }
 
-    private static void finishRefresh(j layout) {
+    private static void finishRefresh(RefreshLayout layout) {
         if (layout.getState() == RefreshState.Refreshing) {
-            layout.l();
+            layout.closeHeaderOrFooter();
         }
     }
 

@@ -22,9 +22,7 @@ import com.galderel.guis.utils.ToastUtils;
 import com.galderel.guis.utils.TypeParamHelper;
 import com.galderel.guis.utils.WebUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -83,19 +81,19 @@ public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPre
         recyclerView.setLayoutManager(layoutManager);
         recordAdapter = new PurchaseRecordAdapter();
         recyclerView.setAdapter(recordAdapter);
-        refreshLayout.a((c) this::onRefresh);
-        refreshLayout.a((a) this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         recordAdapter.setOnItemClickListener(this::onItemClick);
         recordAdapter.setListener((MinePurchaseBean bean)-> {
             onRecordClick(bean);
         });
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestData(true);
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         requestData(false);
     }
 
@@ -136,23 +134,23 @@ public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPre
     public void showPurchases(List<MinePurchaseBean> purchases) {
         showNormalView();
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         recordAdapter.b(purchases);
-        refreshLayout.f(false);
+        refreshLayout.setNoMoreData(false);
         // Fewer rows than pageSize, e.g. 7 when pageSize is 10, means no further page is expected.
         if (purchases.size() < pageSize) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void showRefreshing(boolean success) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (success){
             showDataErrorView();
@@ -166,9 +164,9 @@ public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPre
         if (refreshLayout.getState() == RefreshState.Loading) {
             recordAdapter.a(purchases);
             if (purchases.size() < pageSize) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -23,8 +23,7 @@ import com.galderel.guis.utils.ToastUtils;
 import com.galderel.guis.utils.TypeParamHelper;
 import com.galderel.guis.utils.WebUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
@@ -106,19 +105,19 @@ public class PurchaseRecordDetailActivity extends BaseActivity<PurchasePresenter
         getComponent().inject(this);
     }
 
-    private void loadDetail(j refreshLayout) {
+    private void loadDetail(RefreshLayout refreshLayout) {
         presenter.loadPurchaseDetail(activity, purchaseRecord.getId());
     }
 
     private void initListeners() {
         // Pull-to-refresh reloads the same record id.
-        refreshLayout.a((c) this::loadDetail);
+        refreshLayout.setOnRefreshListener(this::loadDetail);
     }
 
     @Override
     public void showPurchaseDetail(MinePurchaseDetailBean detail) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         this.detail = detail;
         tvOrderBianHao.setText(this.detail.getId());
@@ -221,7 +220,7 @@ public class PurchaseRecordDetailActivity extends BaseActivity<PurchasePresenter
     @Override
     public void showLoading() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -15,7 +15,6 @@ import com.galderel.guis.ui.mine.adapter.PlanCommonAdapter;
 import com.galderel.guis.utils.LocalBroadcastHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.a;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -72,7 +71,7 @@ public class AlreadyMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> i
         adapter = new PlanCommonAdapter();
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.a((a) refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         adapter.setPlanStatus(planType);
     }
 
@@ -102,9 +101,9 @@ public class AlreadyMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> i
         if (refreshLayout.getState() == RefreshState.Loading) {
             adapter.a(offPlanBeans);
             if (offPlanBeans.size() < pageSize) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -113,22 +112,22 @@ public class AlreadyMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> i
     public void showMoreOffPlans(List<MineOffPlanBean> offPlanBeans) {
         showNormalView();
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         adapter.b(offPlanBeans);
-        refreshLayout.f(false);
+        refreshLayout.setNoMoreData(false);
         if (offPlanBeans.size() < pageSize) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void showRefreshing(boolean error) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (error) showDataErrorView();
     }

@@ -13,9 +13,7 @@ import com.galderel.guis.contract.mine.BusinessMsgContract;
 import com.galderel.guis.core.Model.mine.BusinessMsgBean;
 import com.galderel.guis.ui.mine.adapter.MsgCommonAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -73,15 +71,15 @@ public class MsgCommonFg extends AbstractRootFragment<BusinessMsgPresenter> impl
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MsgCommonAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((c) layout -> onRefresh(layout));
-        refreshLayout.a((a) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
     }
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         loadData(true);
     }
 
-    private void onLoadMore(j layout) {
+    private void onLoadMore(RefreshLayout layout) {
         loadData(false);
     }
 
@@ -102,28 +100,28 @@ public class MsgCommonFg extends AbstractRootFragment<BusinessMsgPresenter> impl
     @Override
     public void showMessages(List<BusinessMsgBean> list) {
         showNormalView();
-        // g() is called only when the layout is in the Refreshing state.
+        // finishRefresh() is called only when the layout is in the Refreshing state.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         adapter.b(list);
-        refreshLayout.f(false);
-        // A short page calls i(). With pageSize 10, a reply of 7 items does this, and so does an
+        refreshLayout.setNoMoreData(false);
+        // A short page calls finishLoadMoreWithNoMoreData(). With pageSize 10, a reply of 7 items does this, and so does an
         // empty one.
         if (list.size() < pageSize) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void showMoreMessages(List<BusinessMsgBean> list) {
-        // i() and h() run only for replies that arrive while the layout is Loading. The items are
+        // finishLoadMoreWithNoMoreData() and finishLoadMore() run only for replies that arrive while the layout is Loading. The items are
         // appended either way.
         if (refreshLayout.getState() == RefreshState.Loading) {
             if (list.size() < pageSize) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
         adapter.a(list);
@@ -135,10 +133,10 @@ public class MsgCommonFg extends AbstractRootFragment<BusinessMsgPresenter> impl
     @Override
     public void showRefreshing(boolean dataError) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (dataError) {
             showDataErrorView();

@@ -16,9 +16,7 @@ import com.galderel.guis.core.Model.mine.BulletinMsgBean;
 import com.galderel.guis.ui.mine.adapter.MsgNoticeAdapter;
 import com.galderel.guis.utils.WebUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -76,19 +74,19 @@ public class MsgNoticeFg extends AbstractRootFragment<BulletinPresenter> impleme
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MsgNoticeAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((c) layout -> onRefresh(layout));
-        refreshLayout.a((a) layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
         // Item taps are passed to openArticle with the tapped position.
         adapter.setOnItemClickListener((adapter, view, i) -> {
             openArticle(adapter, view, i);
         });
     }
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         loadData(true);
     }
 
-    private void onLoadMore(j layout) {
+    private void onLoadMore(RefreshLayout layout) {
         loadData(false);
     }
 
@@ -118,27 +116,27 @@ public class MsgNoticeFg extends AbstractRootFragment<BulletinPresenter> impleme
     @Override
     public void showBulletins(List<BulletinMsgBean> list) {
         showNormalView();
-        // g() is called only when the layout is Refreshing.
+        // finishRefresh() is called only when the layout is Refreshing.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         adapter.b(list);
-        refreshLayout.f(false);
-        // A page shorter than pageSize calls i(), e.g. 7 items against pageSize 10, or an empty
+        refreshLayout.setNoMoreData(false);
+        // A page shorter than pageSize calls finishLoadMoreWithNoMoreData(), e.g. 7 items against pageSize 10, or an empty
         // reply.
         if (list.size() < pageSize) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void showMoreBulletins(List<BulletinMsgBean> list) {
-        // i() and h() run only while the layout is Loading. The items are appended regardless.
+        // finishLoadMoreWithNoMoreData() and finishLoadMore() run only while the layout is Loading. The items are appended regardless.
         if (refreshLayout.getState() == RefreshState.Loading) {
             if (list.size() < pageSize) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
         adapter.a(list);
@@ -150,10 +148,10 @@ public class MsgNoticeFg extends AbstractRootFragment<BulletinPresenter> impleme
     @Override
     public void showRefreshing(boolean dataError) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (dataError) {
             showDataErrorView();

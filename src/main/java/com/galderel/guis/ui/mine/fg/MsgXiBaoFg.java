@@ -18,9 +18,7 @@ import com.galderel.guis.core.Model.mine.HappyMsgBean;
 import com.galderel.guis.ui.mine.adapter.MsgXiBaoAdapter;
 import com.galderel.guis.ui.mine.adapter.MsgXiBaoAdapterRight;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -157,18 +155,18 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
         leftAdapter = new MsgXiBaoAdapter(activity);
         recyclerView.setAdapter(leftAdapter);
 
-        refreshLayout.a((c) layout -> onLeftRefresh(layout));
-        refreshLayout.a((a) layout -> onLeftLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onLeftRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLeftLoadMore(layout));
 
         leftAdapter.a(false);
     }
 
-    private void onLeftRefresh(j layout) {
+    private void onLeftRefresh(RefreshLayout layout) {
         loadLeftData(true);
 
     }
 
-    private void onLeftLoadMore(j layout) {
+    private void onLeftLoadMore(RefreshLayout layout) {
         loadLeftData(false);
     }
 
@@ -182,8 +180,8 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
         rightAdapter = new MsgXiBaoAdapterRight(activity);
         recyclerView2.setAdapter(rightAdapter);
 
-        refreshLayout2.a((c) layout -> onRightRefresh(layout));
-        refreshLayout2.a((a) layout -> onRightLoadMore(layout));
+        refreshLayout2.setOnRefreshListener(layout -> onRightRefresh(layout));
+        refreshLayout2.setOnLoadMoreListener(layout -> onRightLoadMore(layout));
 
         rightAdapter.a(false);
     }
@@ -191,11 +189,11 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
     /**
      * 各自刷新的方法,触发下拉刷新，重新请求数据
      */
-    private void onRightRefresh(j layout) {
+    private void onRightRefresh(RefreshLayout layout) {
         loadRightData(true);
     }
 
-    private void onRightLoadMore(j layout) {
+    private void onRightLoadMore(RefreshLayout layout) {
         loadRightData(false);
     }
 
@@ -237,13 +235,13 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
             tvNoData1.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             if (refreshLayout.getState() == RefreshState.Refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
             leftAdapter.b(list);
-            refreshLayout.f(false);
-            // With pageSize 10, a page of 7 items calls i().
+            refreshLayout.setNoMoreData(false);
+            // With pageSize 10, a page of 7 items calls finishLoadMoreWithNoMoreData().
             if (list.size() < pageSize) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             //加载图片
             //加载前先清空
@@ -260,12 +258,12 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
             tvNoData2.setVisibility(View.GONE);
             recyclerView2.setVisibility(View.VISIBLE);
             if (refreshLayout2.getState() == RefreshState.Refreshing) {
-                refreshLayout2.g();
+                refreshLayout2.finishRefresh();
             }
             rightAdapter.b(list);
-            refreshLayout2.f(false);
+            refreshLayout2.setNoMoreData(false);
             if (list.size() < pageSize) {
-                refreshLayout2.i();
+                refreshLayout2.finishLoadMoreWithNoMoreData();
             }
             rightImages.clear();
             if(list!=null&&list.size()>0) {
@@ -280,12 +278,12 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
     @Override
     public void showMoreHappyMsgs(List<HappyMsgBean> list, int type) {
         if(type==1) {
-            // i() and h() run only while the layout is Loading.
+            // finishLoadMoreWithNoMoreData() and finishLoadMore() run only while the layout is Loading.
             if (refreshLayout.getState() == RefreshState.Loading) {
                 if (list.size() < pageSize) {
-                    refreshLayout.i();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
             leftAdapter.a((Collection) list);
@@ -302,9 +300,9 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
         }else if(type==2){
             if (refreshLayout2.getState() == RefreshState.Loading) {
                 if (list.size() < pageSize) {
-                    refreshLayout2.i();
+                    refreshLayout2.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout2.h();
+                    refreshLayout2.finishLoadMore();
                 }
             }
             rightAdapter.a((Collection) list);
@@ -325,10 +323,10 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
         // the no-data text replaces the list; the next showHappyMsgs brings the list back.
         if(type==1) {
             if (refreshLayout.getState() == RefreshState.Refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
             if (refreshLayout.getState() == RefreshState.Loading) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
            if(dataError){
                tvNoData1.setVisibility(View.VISIBLE);
@@ -336,10 +334,10 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
            }
         }else if(type==2){
             if (refreshLayout2.getState() == RefreshState.Refreshing) {
-                refreshLayout2.g();
+                refreshLayout2.finishRefresh();
             }
             if (refreshLayout2.getState() == RefreshState.Loading) {
-                refreshLayout2.i();
+                refreshLayout2.finishLoadMoreWithNoMoreData();
             }
             if(dataError){
                 tvNoData2.setVisibility(View.VISIBLE);

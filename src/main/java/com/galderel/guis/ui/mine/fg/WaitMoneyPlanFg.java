@@ -14,9 +14,7 @@ import com.galderel.guis.core.Model.mine.MineOffPlanBean;
 import com.galderel.guis.ui.mine.adapter.PlanCommonAdapter;
 import com.galderel.guis.utils.LocalBroadcastHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.a;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
@@ -81,19 +79,19 @@ public class WaitMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> impl
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PlanCommonAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((c) refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.a((a) refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         adapter.setPlanStatus(category);
     }
 
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         // A pull-to-refresh also broadcasts "user_member_info_changed" before the list reloads.
         LocalBroadcastHelper.getInstance(mContext).sendBroadcast("user_member_info_changed");
         loadData(true);
     }
 
-    private void onLoadMore(j layout) {
+    private void onLoadMore(RefreshLayout layout) {
         loadData(false);
     }
 
@@ -125,9 +123,9 @@ public class WaitMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> impl
             // A short page, such as 7 rows with pageSize 10, takes the first branch; a full page
             // of 10 takes the second.
             if (plans.size() < pageSize) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
 
@@ -137,23 +135,23 @@ public class WaitMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> impl
     public void showMoreOffPlans(List<MineOffPlanBean> plans) {
         showNormalView();
         if (refreshLayout.getState() == RefreshState.Refreshing){
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         // This replaces the adapter's rows, whereas showOffPlans appends them.
         adapter.b(plans);
-        refreshLayout.f(false);
+        refreshLayout.setNoMoreData(false);
         if (plans.size() < pageSize) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void showRefreshing(boolean isRefresh) {
         if (refreshLayout.getState() == RefreshState.Refreshing){
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (isRefresh)
             showDataErrorView();
