@@ -83,45 +83,34 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemLongClickListener = listener;
     }
 
-    /** getData */
-    public List<T> g() {
+    public List<T> getData() {
         return data;
     }
 
-    /** setNewData */
-    public void b(List<T> newData) {
+    public void setNewData(List<T> newData) {
         data = newData == null ? new ArrayList<>() : newData;
         notifyDataSetChanged();
     }
 
-    public void setData(List<T> newData) {
-        b(newData);
-    }
-
-    /** addData */
-    public void a(Collection<? extends T> newData) {
+    public void addData(Collection<? extends T> newData) {
         int start = data.size();
         data.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
     }
 
-    public void addData(Collection<? extends T> newData) {
-        a(newData);
-    }
-
-    /** addFooterView: one footer, shown after the items */
-    public void b(View footer) {
+    /** one footer, shown after the items */
+    public void addFooterView(View footer) {
         footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         footerView = footer;
         notifyDataSetChanged();
     }
 
-    /** setEnableLoadMore: this adapter has no load-more of its own (the refresh layout pages), so nothing to turn off */
-    public void a(boolean enable) {
+    /** this adapter has no load-more of its own (the refresh layout pages), so nothing to turn off */
+    public void setEnableLoadMore(boolean enable) {
     }
 
-    /** openLoadAnimation: items appear without an animation here */
-    public void n() {
+    /** items appear without an animation here */
+    public void openLoadAnimation() {
     }
 }

@@ -96,7 +96,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
         stateRv.setLayoutManager(mLayoutManager);
         PopBankListAdapter localAdapter =new PopBankListAdapter();
         stateRv.setAdapter(localAdapter);
-        localAdapter.b(banks);
+        localAdapter.setNewData(banks);
         // Only the tapped position is passed back, so the view must index into the same banks list
         // it passed in here.
         localAdapter.setOnItemClickListener((adapter1, view12, position) -> onBankSelected(bankListPopupWindow,adapter1,view12,position));

@@ -72,7 +72,7 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
         // call.
         refreshLayout.setOnRefreshListener(this::onRefreshLoad);
 
-        adapter.b(footerView);
+        adapter.addFooterView(footerView);
         // The add-bank button in the footer goes through onBackClick, which asks the presenter for
         // bank info.
         footerView.findViewById(R.id.tv_add_bank).setOnClickListener(this::onBackClick);
@@ -89,7 +89,7 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i) {
         // i indexes the collection returned by the adapter's getData(), which holds BankBean items.
-        BankBean bankBean = (BankBean) adapter.g().get(i);
+        BankBean bankBean = (BankBean) adapter.getData().get(i);
         presenter.showUnbindPopup(activity, llOut, bankBean);
         return false;
     }
@@ -101,7 +101,7 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         }
-        adapter.b(banks);
+        adapter.setNewData(banks);
     }
 
     /**

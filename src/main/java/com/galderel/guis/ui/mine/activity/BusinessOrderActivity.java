@@ -150,7 +150,7 @@ public class BusinessOrderActivity extends AbstractRootActivity<TradeOrderPresen
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         }
-        adapter.b(orders);
+        adapter.setNewData(orders);
         refreshLayout.setNoMoreData(false);
         // A page shorter than pageSize is treated as the last one. For example, 7 orders with a
         // pageSize of 10 takes the finishLoadMoreWithNoMoreData() branch.
@@ -164,7 +164,7 @@ public class BusinessOrderActivity extends AbstractRootActivity<TradeOrderPresen
         // Results are used only while the layout is still Loading. If that state has ended
         // meanwhile, the page is dropped and page stays advanced.
         if (refreshLayout.getState() == RefreshState.Loading) {
-            adapter.a(orders);
+            adapter.addData(orders);
             if (orders.size() < pageSize) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -224,7 +224,7 @@ public class BusinessOrderActivity extends AbstractRootActivity<TradeOrderPresen
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the collection returned by the adapter's getData(). The order's id is passed
         // to the detail screen as "orderId".
-        MineTradeOrderBean order = (MineTradeOrderBean) adapter.g().get(position);
+        MineTradeOrderBean order = (MineTradeOrderBean) adapter.getData().get(position);
         Intent intent = new Intent(activity, BusinessOrderDetailActivity.class);
         intent.putExtra("orderId", order.getId());
         startActivity(intent);

@@ -122,8 +122,8 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         }
-        // setData replaces the list; showMoreGifts appends instead.
-        adapter.setData(gifts);
+        // setNewData replaces the list; showMoreGifts appends instead.
+        adapter.setNewData(gifts);
         refreshLayout.setNoMoreData(false);
         // Called only for a short page, e.g. 7 items with pageSize 10.
         if (gifts.size() < pageSize) {

@@ -124,8 +124,8 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         }
-        // setData replaces the list; showMoreGifts appends instead.
-        adapter.setData(gifts);
+        // setNewData replaces the list; showMoreGifts appends instead.
+        adapter.setNewData(gifts);
         refreshLayout.setNoMoreData(false);
         // Called only for a short page, e.g. 4 items with pageSize 10.
         if (gifts.size() < pageSize) {

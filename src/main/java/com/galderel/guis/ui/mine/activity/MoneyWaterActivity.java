@@ -76,7 +76,7 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this::onRefresh);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        adapter.n();
+        adapter.openLoadAnimation();
     }
 
 
@@ -105,7 +105,7 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
         // Rows are applied only while the layout is still in the load-more state. A result that
         // arrives after that state has ended is dropped.
         if (refreshLayout.getState() ==RefreshState.Loading) {
-            adapter.a(list);
+            adapter.addData(list);
             // A short page, for example 7 rows with pageSize 10, counts as the last page. A full
             // page of 10 allows another load.
             if (list.size() < pageSize) {
@@ -122,7 +122,7 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         }
-        adapter.b(list);
+        adapter.setNewData(list);
         refreshLayout.setNoMoreData(false);
         // A first page shorter than pageSize is handled the same way as a short load-more page.
         if (list.size() < pageSize) {

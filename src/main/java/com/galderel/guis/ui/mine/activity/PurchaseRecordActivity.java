@@ -100,7 +100,7 @@ public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPre
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // The clicked record goes whole into the "bean" Serializable extra, which the detail
         // screen reads back by that key.
-        MinePurchaseBean purchaseRecord = (MinePurchaseBean) adapter.g().get(i);
+        MinePurchaseBean purchaseRecord = (MinePurchaseBean) adapter.getData().get(i);
         Intent intent = new Intent(activity, PurchaseRecordDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", purchaseRecord);
@@ -136,7 +136,7 @@ public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPre
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         }
-        recordAdapter.b(purchases);
+        recordAdapter.setNewData(purchases);
         refreshLayout.setNoMoreData(false);
         // Fewer rows than pageSize, e.g. 7 when pageSize is 10, means no further page is expected.
         if (purchases.size() < pageSize) {
@@ -162,7 +162,7 @@ public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPre
         // More rows are added only while the layout is in Loading state. A result arriving in any
         // other state is dropped.
         if (refreshLayout.getState() == RefreshState.Loading) {
-            recordAdapter.a(purchases);
+            recordAdapter.addData(purchases);
             if (purchases.size() < pageSize) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {

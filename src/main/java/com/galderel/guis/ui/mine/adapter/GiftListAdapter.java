@@ -56,19 +56,19 @@ public class GiftListAdapter extends BaseQuickAdapter<MineGiftBean, BaseViewHold
         int use = item.getUse();
 
         if (disabled) {
-            helper.b(R.id.rl_gift_left, R.mipmap.gift_left_no);
+            helper.setBackgroundRes(R.id.rl_gift_left, R.mipmap.gift_left_no);
             // Only use values 1 and 0 set the status icon. Any other value leaves whatever icon
             // the recycled row last had.
             if (use == 1) {//已使用
-                helper.a(R.id.iv_gift_status, R.mipmap.gift_right_used);
+                helper.setImageResource(R.id.iv_gift_status, R.mipmap.gift_right_used);
             } else if (use == 0) {
-                helper.a(R.id.iv_gift_status, R.mipmap.gift_right_no);
+                helper.setImageResource(R.id.iv_gift_status, R.mipmap.gift_right_no);
             }
-            helper.c(R.id.tv_gift_center1, Color.parseColor("#999999"));
+            helper.setTextColor(R.id.tv_gift_center1, Color.parseColor("#999999"));
         } else {
-                helper.b(R.id.rl_gift_left, R.mipmap.gift_left_yes);
-            helper.a(R.id.iv_gift_status, R.mipmap.gift_right_yes);
-            helper.c(R.id.tv_gift_center1, Color.parseColor("#333333"));
+                helper.setBackgroundRes(R.id.rl_gift_left, R.mipmap.gift_left_yes);
+            helper.setImageResource(R.id.iv_gift_status, R.mipmap.gift_right_yes);
+            helper.setTextColor(R.id.tv_gift_center1, Color.parseColor("#333333"));
         }
         // The listener is set on every bind. disabled is read at tap time, not bind time.
         helper.setOnClickListener(R.id.iv_gift_status, v -> onGiftClick(item, v));

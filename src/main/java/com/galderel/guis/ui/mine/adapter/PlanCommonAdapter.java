@@ -24,10 +24,10 @@ public class PlanCommonAdapter extends BaseQuickAdapter<MineOffPlanBean, BaseVie
             helper.setText(R.id.tv_plan_date, item.getPurchase().getPurchaseTime());
             if (AppUtils.getDaysUntil(item.getCancelDate()) != -1) {
                 helper.setText(R.id.tv_time, AppUtils.getDaysUntil(item.getCancelDate()) + "天后核销");
-                helper.b(R.id.tv_time, R.mipmap.mine_wait_plan_sign);
-                helper.a(R.id.tv_time, true);
+                helper.setBackgroundRes(R.id.tv_time, R.mipmap.mine_wait_plan_sign);
+                helper.setGone(R.id.tv_time, true);
             } else {
-                helper.a(R.id.tv_time, false);
+                helper.setGone(R.id.tv_time, false);
             }
 
             if (AppUtils.isNotEmpty(item.getCancelDate())) {
@@ -37,9 +37,9 @@ public class PlanCommonAdapter extends BaseQuickAdapter<MineOffPlanBean, BaseVie
 
         } else if (planStatus == 1) {
             helper.setText(R.id.tv_time, "已核销");
-            helper.a(R.id.tv_time, true);
+            helper.setGone(R.id.tv_time, true);
 
-            helper.b(R.id.tv_time, R.mipmap.already_off);
+            helper.setBackgroundRes(R.id.tv_time, R.mipmap.already_off);
 
             helper.setText(R.id.tv_plan_date, item.getPurchase().getPurchaseTime());
             helper.setText(R.id.tv_plan_hexiao_ri, item.getCancelTime());

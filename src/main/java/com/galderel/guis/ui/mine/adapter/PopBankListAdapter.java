@@ -24,10 +24,10 @@ public class PopBankListAdapter extends BaseQuickAdapter<BankBean, BaseViewHolde
         helper.setText(R.id.tv_cg_bank_name, item.getBankName() + "(" + id + ")");
         if (item.isSelected()) {
             //选中
-            helper.a(R.id.iv_bank_selected, true);
+            helper.setGone(R.id.iv_bank_selected, true);
         } else {
             //未选中
-            helper.a(R.id.iv_bank_selected, false);
+            helper.setGone(R.id.iv_bank_selected, false);
         }
         ImageLoader.loadImageWithPlaceholder(mContext, item.getIcon3X(), (ImageView) helper.getView(R.id.iv_bank_card_pic));
     }

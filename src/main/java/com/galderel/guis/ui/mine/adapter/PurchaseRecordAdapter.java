@@ -47,21 +47,21 @@ public class PurchaseRecordAdapter extends BaseQuickAdapter<MinePurchaseBean, Ba
                 long day = AppUtils.getDaysUntil(item.getReturnTime());
                 if (day != -1) {
                     //未核销的情况下计算
-                    helper.a(R.id.tv_time, true);
-                    helper.b(R.id.tv_time, R.mipmap.mine_wait_plan_sign);
+                    helper.setGone(R.id.tv_time, true);
+                    helper.setBackgroundRes(R.id.tv_time, R.mipmap.mine_wait_plan_sign);
                     helper.setText(R.id.tv_time, day + "天后核销");
                 } else {
-                    helper.a(R.id.tv_time, false);
+                    helper.setGone(R.id.tv_time, false);
                 }
             } else if ("核销成功".equals(statusDes) || item.getStatus() == 3) {
-                helper.a(R.id.tv_time, true);
-                helper.b(R.id.tv_time, R.mipmap.already_off);
+                helper.setGone(R.id.tv_time, true);
+                helper.setBackgroundRes(R.id.tv_time, R.mipmap.already_off);
                 helper.setText(R.id.tv_time, statusDes);
             } else {
-                helper.a(R.id.tv_time, false);
+                helper.setGone(R.id.tv_time, false);
             }
         } else {
-            helper.a(R.id.tv_time, false);
+            helper.setGone(R.id.tv_time, false);
         }
         if (AppUtils.isNotEmpty(item.getPurchaseTime())) {
             String d2d = item.getPurchaseTime().split(" ")[0];

@@ -99,7 +99,7 @@ public class AlreadyMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> i
     @Override
     public void showOffPlans(List<MineOffPlanBean> offPlanBeans) {
         if (refreshLayout.getState() == RefreshState.Loading) {
-            adapter.a(offPlanBeans);
+            adapter.addData(offPlanBeans);
             if (offPlanBeans.size() < pageSize) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
@@ -114,7 +114,7 @@ public class AlreadyMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> i
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         }
-        adapter.b(offPlanBeans);
+        adapter.setNewData(offPlanBeans);
         refreshLayout.setNoMoreData(false);
         if (offPlanBeans.size() < pageSize) {
             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -104,7 +104,7 @@ public class MsgCommonFg extends AbstractRootFragment<BusinessMsgPresenter> impl
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         }
-        adapter.b(list);
+        adapter.setNewData(list);
         refreshLayout.setNoMoreData(false);
         // A short page calls finishLoadMoreWithNoMoreData(). With pageSize 10, a reply of 7 items does this, and so does an
         // empty one.
@@ -124,7 +124,7 @@ public class MsgCommonFg extends AbstractRootFragment<BusinessMsgPresenter> impl
                 refreshLayout.finishLoadMore();
             }
         }
-        adapter.a(list);
+        adapter.addData(list);
     }
     /**
      * This covers both refresh and load-more failures, so each active state gets its own call. The

@@ -95,7 +95,7 @@ public class MsgNoticeFg extends AbstractRootFragment<BulletinPresenter> impleme
      * the page opens under the bulletin title.
      */
     private void openArticle(BaseQuickAdapter adapter, View view, int i) {
-        String url = String.format("https://www.portal.example/webview/index.html#/articledetail?id=%s",((BulletinMsgBean)adapter.g().get(i)).getId());
+        String url = String.format("https://www.portal.example/webview/index.html#/articledetail?id=%s",((BulletinMsgBean)adapter.getData().get(i)).getId());
         WebUtils.openWebPage(activity, "公告", url);
     }
 
@@ -120,7 +120,7 @@ public class MsgNoticeFg extends AbstractRootFragment<BulletinPresenter> impleme
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         }
-        adapter.b(list);
+        adapter.setNewData(list);
         refreshLayout.setNoMoreData(false);
         // A page shorter than pageSize calls finishLoadMoreWithNoMoreData(), e.g. 7 items against pageSize 10, or an empty
         // reply.
@@ -139,7 +139,7 @@ public class MsgNoticeFg extends AbstractRootFragment<BulletinPresenter> impleme
                 refreshLayout.finishLoadMore();
             }
         }
-        adapter.a(list);
+        adapter.addData(list);
     }
     /**
      * Handles failures of both refresh and load-more. The error view appears only when dataError

@@ -158,7 +158,7 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
         refreshLayout.setOnRefreshListener(layout -> onLeftRefresh(layout));
         refreshLayout.setOnLoadMoreListener(layout -> onLeftLoadMore(layout));
 
-        leftAdapter.a(false);
+        leftAdapter.setEnableLoadMore(false);
     }
 
     private void onLeftRefresh(RefreshLayout layout) {
@@ -183,7 +183,7 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
         refreshLayout2.setOnRefreshListener(layout -> onRightRefresh(layout));
         refreshLayout2.setOnLoadMoreListener(layout -> onRightLoadMore(layout));
 
-        rightAdapter.a(false);
+        rightAdapter.setEnableLoadMore(false);
     }
 
     /**
@@ -237,7 +237,7 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
             if (refreshLayout.getState() == RefreshState.Refreshing) {
                 refreshLayout.finishRefresh();
             }
-            leftAdapter.b(list);
+            leftAdapter.setNewData(list);
             refreshLayout.setNoMoreData(false);
             // With pageSize 10, a page of 7 items calls finishLoadMoreWithNoMoreData().
             if (list.size() < pageSize) {
@@ -260,7 +260,7 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
             if (refreshLayout2.getState() == RefreshState.Refreshing) {
                 refreshLayout2.finishRefresh();
             }
-            rightAdapter.b(list);
+            rightAdapter.setNewData(list);
             refreshLayout2.setNoMoreData(false);
             if (list.size() < pageSize) {
                 refreshLayout2.finishLoadMoreWithNoMoreData();
@@ -286,7 +286,7 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
                     refreshLayout.finishLoadMore();
                 }
             }
-            leftAdapter.a((Collection) list);
+            leftAdapter.addData((Collection) list);
             //加载图片
             if(list!=null&&list.size()>0) {
                 for (HappyMsgBean bean : list) {
@@ -305,7 +305,7 @@ public class MsgXiBaoFg extends BaseFragment<HappyMsgPresenter> implements Happy
                     refreshLayout2.finishLoadMore();
                 }
             }
-            rightAdapter.a((Collection) list);
+            rightAdapter.addData((Collection) list);
             if(list!=null&&list.size()>0) {
                 for (HappyMsgBean bean : list) {
                     rightImages.add(bean.getImageUrl());

@@ -119,7 +119,7 @@ public class WaitMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> impl
         // Rows are appended only while the layout is in the Loading state; in any other state the
         // result is dropped.
         if (refreshLayout.getState() == RefreshState.Loading) {
-            adapter.a(plans);
+            adapter.addData(plans);
             // A short page, such as 7 rows with pageSize 10, takes the first branch; a full page
             // of 10 takes the second.
             if (plans.size() < pageSize) {
@@ -138,7 +138,7 @@ public class WaitMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> impl
             refreshLayout.finishRefresh();
         }
         // This replaces the adapter's rows, whereas showOffPlans appends them.
-        adapter.b(plans);
+        adapter.setNewData(plans);
         refreshLayout.setNoMoreData(false);
         if (plans.size() < pageSize) {
             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -92,7 +92,7 @@ public class SelectDetailActivity extends BaseActivity<DurationTabPresenter> imp
 
         // The adapter draws its first row as selected, so the first duration is the choice until
         // another is tapped.
-        durationAdapter.b(productBean.getDurationRate());
+        durationAdapter.setNewData(productBean.getDurationRate());
         if (productBean.getDurationRate().size() > 0) {
             onDurationSelected(productBean.getDurationRate().get(0), 0);
         }

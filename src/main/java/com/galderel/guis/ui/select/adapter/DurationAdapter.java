@@ -36,11 +36,11 @@ public class DurationAdapter extends BaseQuickAdapter<ProductBean.DurationRateBe
         // Both branches set the text colour and background so a recycled row loses any earlier
         // selected look.
         if (baseViewHolder.getLayoutPosition() == selectedPosition) {
-            baseViewHolder.c(R.id.tv_select_detail_day, -1);
-            baseViewHolder.b(R.id.tv_select_detail_day, R.drawable.shape_select_detail_blue_bg);
+            baseViewHolder.setTextColor(R.id.tv_select_detail_day, -1);
+            baseViewHolder.setBackgroundRes(R.id.tv_select_detail_day, R.drawable.shape_select_detail_blue_bg);
         } else {
-            baseViewHolder.c(R.id.tv_select_detail_day, Color.parseColor("#999999"));
-            baseViewHolder.b(R.id.tv_select_detail_day, R.drawable.shape_select_detail_white_bg);
+            baseViewHolder.setTextColor(R.id.tv_select_detail_day, Color.parseColor("#999999"));
+            baseViewHolder.setBackgroundRes(R.id.tv_select_detail_day, R.drawable.shape_select_detail_white_bg);
         }
         baseViewHolder.setOnClickListener(R.id.tv_select_detail_day, view -> onDurationClick(rate, baseViewHolder, view));
     }
