@@ -1,12 +1,13 @@
 package com.galderel.guis.presenter;
 
+import com.flyco.dialog.listener.OnBtnClickL;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.flyco.a.a.a;
-import com.flyco.dialog.d.b_2;
-import com.flyco.dialog.d.c;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
+import com.flyco.dialog.widget.MaterialDialog;
+import com.flyco.dialog.widget.NormalDialog;
 import com.galderel.guis.base.mvp.BasePresenter;
 import com.galderel.guis.contract.MemberContract;
 import com.galderel.guis.core.Model.MemberInfo;
@@ -23,26 +24,26 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
     private ApiRepository api;
 
     public void callServicePhone(Context context, String phoneNumber) {
-        b_2 dialog = new b_2(context);
-        dialog.a("确定拨打客服电话" + phoneNumber + "？")
-                .a("取消", "确定")
-                .a(new a())
+        MaterialDialog dialog = new MaterialDialog(context);
+        dialog.content("确定拨打客服电话" + phoneNumber + "？")
+                .btnText("取消", "确定")
+                .showAnim(new BounceTopEnter())
                 .show();
         // The first lambda only dismisses; the second dismisses and dials. Keep their order in
         // line with the "取消", "确定" labels above.
-        dialog.a(new com.flyco.dialog.b.a[]{()-> dismissDialog(dialog),
+        dialog.setOnBtnClickL(new OnBtnClickL[]{()-> dismissDialog(dialog),
                 ()-> dialService(dialog, phoneNumber, context)});
 
     }
 
-    private static void dialService(b_2 dialog, String phoneNumber, Context context) {
+    private static void dialService(MaterialDialog dialog, String phoneNumber, Context context) {
         dialog.dismiss();
         // ACTION_DIAL opens the dialer with the number filled in and places no call, so no call
         // permission is needed.
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
     }
 
-    private static void dismissDialog(b_2 dialog) {
+    private static void dismissDialog(MaterialDialog dialog) {
         dialog.dismiss();
     }
 
@@ -79,18 +80,18 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
     }
 
     public void showIdentificationDialog(Context context) {
-        c dialog = new c(context);
-        dialog.a("您未开户绑卡,是否开户?")
-                .a(1)
-                .c(23.0f)
+        NormalDialog dialog = new NormalDialog(context);
+        dialog.content("您未开户绑卡,是否开户?")
+                .style(1)
+                .titleTextSize(23.0f)
                 .show();
         // Same lambda order as the labels: the first only closes, the second starts account
         // opening.
-        dialog.a(new com.flyco.dialog.b.a[]{()->dismissBindDialog(dialog),()->confirmBind(dialog,context)});
+        dialog.setOnBtnClickL(new OnBtnClickL[]{()->dismissBindDialog(dialog),()->confirmBind(dialog,context)});
 
     }
 
-    private static void dismissBindDialog(c dialog) {
+    private static void dismissBindDialog(NormalDialog dialog) {
         dialog.dismiss();
     }
 
@@ -98,7 +99,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
      * Dismisses first, then sends the request. On success the returned account id is shown as a
      * message.
      */
-    private void confirmBind(c dialog,Context context) {
+    private void confirmBind(NormalDialog dialog,Context context) {
         dialog.dismiss();
         loadAccountNumber(context);
     }
@@ -118,24 +119,24 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
     }
 
     public void showRealNameDialog(Context context) {
-        c dialog = new c(context);
-        dialog.a("您尚未实名认证,是否认证?")
-                .a(1)
-                .c(23.0f)
+        NormalDialog dialog = new NormalDialog(context);
+        dialog.content("您尚未实名认证,是否认证?")
+                .style(1)
+                .titleTextSize(23.0f)
                 .show();
-        dialog.a(new com.flyco.dialog.b.a[]{()->dismissRealNameDialog(dialog),()->confirmRealName(dialog)});
+        dialog.setOnBtnClickL(new OnBtnClickL[]{()->dismissRealNameDialog(dialog),()->confirmRealName(dialog)});
 
 
     }
 
-    private static void dismissRealNameDialog(c dialog) {
+    private static void dismissRealNameDialog(NormalDialog dialog) {
         dialog.dismiss();
     }
 
     /**
      * Confirming only closes the dialog and hides the loading view; no request is sent.
      */
-    private void confirmRealName(c dialog) {
+    private void confirmRealName(NormalDialog dialog) {
         dialog.dismiss();
         view.hideLoading();
 

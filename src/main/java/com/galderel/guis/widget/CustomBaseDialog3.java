@@ -1,5 +1,8 @@
 package com.galderel.guis.widget;
 
+import com.flyco.dialog.widget.base.BaseDialog;
+import com.flyco.dialog.utils.CornerUtils;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -19,7 +22,7 @@ import com.galderel.guis.utils.ToastUtils;
  * for the code, 取消 and 确定. 确定 hands the typed code to OnCertainlyListener and leaves the
  * dialog open; the caller dismisses it once the code is accepted.
  */
-public class CustomBaseDialog3 extends com.flyco.dialog.d.a.a<CustomBaseDialog3> {
+public class CustomBaseDialog3 extends BaseDialog<CustomBaseDialog3> {
 
     private Context context;
     private View contentView;
@@ -35,10 +38,10 @@ public class CustomBaseDialog3 extends com.flyco.dialog.d.a.a<CustomBaseDialog3>
     }
 
     @Override
-    public View a() {
-        a(0.85f);
-        a(new com.flyco.a.a.a());
-        contentView.setBackground(com.flyco.dialog.c.a.a(Color.parseColor("#ffffff"), b(8.0f)));
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new BounceTopEnter());
+        contentView.setBackground(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(8.0f)));
         ivCode = contentView.findViewById(R.id.iv_verify_code);
         etCode = contentView.findViewById(R.id.et_pic_code);
         loadCode();
@@ -59,7 +62,7 @@ public class CustomBaseDialog3 extends com.flyco.dialog.d.a.a<CustomBaseDialog3>
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         ivCode.setOnClickListener(view -> loadCode());
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(view -> dismiss());
         contentView.findViewById(R.id.tv_ok).setOnClickListener(view -> onOkClicked());

@@ -1,5 +1,8 @@
 package com.galderel.guis.widget;
 
+import com.flyco.dialog.widget.base.BaseDialog;
+import com.flyco.dialog.utils.CornerUtils;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -11,7 +14,7 @@ import com.galderel.guis.R;
  * 已开户信息弹框 on pop_already_open_account: shows the real name and certificate number; the
  * close button reports onOk, and the listener decides whether to dismiss.
  */
-public class MineAccountDialog extends com.flyco.dialog.d.a.a<MineAccountDialog> {
+public class MineAccountDialog extends BaseDialog<MineAccountDialog> {
 
     private View view;
     private final String realName;
@@ -26,10 +29,10 @@ public class MineAccountDialog extends com.flyco.dialog.d.a.a<MineAccountDialog>
     }
 
     @Override
-    public View a() {
-        a(0.85f);
-        a(new com.flyco.a.a.a());
-        view.setBackground(com.flyco.dialog.c.a.a(Color.parseColor("#ffffff"), b(8.0f)));
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new BounceTopEnter());
+        view.setBackground(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(8.0f)));
         TextView tvName = view.findViewById(R.id.tv_name);
         TextView tvCard = view.findViewById(R.id.tv_card);
         tvName.setText(realName);
@@ -38,7 +41,7 @@ public class MineAccountDialog extends com.flyco.dialog.d.a.a<MineAccountDialog>
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         view.findViewById(R.id.rl_close).setOnClickListener(v -> onCloseClicked());
     }
 

@@ -1,5 +1,8 @@
 package com.galderel.guis.widget;
 
+import com.flyco.dialog.widget.base.BaseDialog;
+import com.flyco.dialog.utils.CornerUtils;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -12,7 +15,7 @@ import com.galderel.guis.utils.ImageLoader;
  * 签名弹框 on pop_change_sign: shows the signature image; close reports onCancel and OK
  * reports onConfirm, and the listener decides whether to dismiss.
  */
-public class MineChangeSignDialog extends com.flyco.dialog.d.a.a<MineChangeSignDialog> {
+public class MineChangeSignDialog extends BaseDialog<MineChangeSignDialog> {
 
     private Context context;
     private View view;
@@ -27,10 +30,10 @@ public class MineChangeSignDialog extends com.flyco.dialog.d.a.a<MineChangeSignD
     }
 
     @Override
-    public View a() {
-        a(0.85f);
-        a(new com.flyco.a.a.a());
-        view.setBackground(com.flyco.dialog.c.a.a(Color.parseColor("#ffffff"), b(8.0f)));
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new BounceTopEnter());
+        view.setBackground(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(8.0f)));
         ImageView ivSign = view.findViewById(R.id.iv_change_sign);
         // Loaded with disk caching, as the older settings popup does.
         ImageLoader.loadImageDiskCached(context, imgUrl, ivSign);
@@ -38,7 +41,7 @@ public class MineChangeSignDialog extends com.flyco.dialog.d.a.a<MineChangeSignD
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         view.findViewById(R.id.rl_close).setOnClickListener(v -> onCloseClicked());
         view.findViewById(R.id.rl_ok).setOnClickListener(v -> onOkClicked());
     }

@@ -1,5 +1,8 @@
 package com.galderel.guis.widget;
 
+import com.flyco.dialog.widget.base.BaseDialog;
+import com.flyco.dialog.utils.CornerUtils;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -11,7 +14,7 @@ import com.galderel.guis.R;
  * 填写邀请人弹框 on pop_my_invite: close reports onCancel, OK reports onConfirm with the phone
  * number exactly as typed; the listener checks it and decides whether to dismiss.
  */
-public class MineInvitePhoneDialog extends com.flyco.dialog.d.a.a<MineInvitePhoneDialog> {
+public class MineInvitePhoneDialog extends BaseDialog<MineInvitePhoneDialog> {
 
     private View view;
     private OnCertainlyListener listener;
@@ -22,15 +25,15 @@ public class MineInvitePhoneDialog extends com.flyco.dialog.d.a.a<MineInvitePhon
     }
 
     @Override
-    public View a() {
-        a(0.85f);
-        a(new com.flyco.a.a.a());
-        view.setBackground(com.flyco.dialog.c.a.a(Color.parseColor("#ffffff"), b(8.0f)));
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new BounceTopEnter());
+        view.setBackground(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(8.0f)));
         return view;
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         EditText etPhone = view.findViewById(R.id.et_phone);
         view.findViewById(R.id.rl_close).setOnClickListener(v -> onCloseClicked());
         view.findViewById(R.id.rl_ok).setOnClickListener(v -> onOkClicked(etPhone));

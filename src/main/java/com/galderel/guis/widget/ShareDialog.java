@@ -1,5 +1,6 @@
 package com.galderel.guis.widget;
 
+import com.flyco.dialog.widget.base.BaseDialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,7 +19,7 @@ import com.galderel.guis.R;
  * Reports which share target was tapped through OrderConfirmListener; it does not share anything
  * itself.
  */
-public class ShareDialog extends com.flyco.dialog.d.a.a<ShareDialog> {
+public class ShareDialog extends BaseDialog<ShareDialog> {
     @BindView(R.id.rl_cancel)
     RelativeLayout rlCancel;
     @BindView(R.id.rl_share_weixin)
@@ -42,8 +43,8 @@ public class ShareDialog extends com.flyco.dialog.d.a.a<ShareDialog> {
     }
 
     @Override
-    public View a() {
-        // Fills the @BindView fields from contentView. The click wiring in b() reads them, so they
+    public View onCreateView() {
+        // Fills the @BindView fields from contentView. The click wiring in setUiBeforShow() reads them, so they
         // are null until this has run.
         ButterKnife.bind(this, contentView);
 
@@ -53,7 +54,7 @@ public class ShareDialog extends com.flyco.dialog.d.a.a<ShareDialog> {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         rlCancel.setOnClickListener(view -> onCancelClicked(view));
         rlWx.setOnClickListener(view -> onWechatClicked(view));
         rlWxCircle.setOnClickListener(view -> onWechatMomentsClicked(view));

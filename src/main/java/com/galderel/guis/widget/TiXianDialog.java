@@ -1,5 +1,8 @@
 package com.galderel.guis.widget;
 
+import com.flyco.dialog.widget.base.BaseDialog;
+import com.flyco.dialog.utils.CornerUtils;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -16,7 +19,7 @@ import com.galderel.guis.utils.ToastUtils;
 /**
  * Code-entry dialog that hands a code of at least six characters to GoToOkListener.
  */
-public class TiXianDialog extends com.flyco.dialog.d.a.a<TiXianDialog> {
+public class TiXianDialog extends BaseDialog<TiXianDialog> {
 
     Context context;
     @BindView(R.id.close)
@@ -38,11 +41,11 @@ public class TiXianDialog extends com.flyco.dialog.d.a.a<TiXianDialog> {
     }
 
     @Override
-    public View a() {
-        a(0.85f);
-        a(new com.flyco.a.a.a());
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new BounceTopEnter());
         ButterKnife.bind(this, contentView);
-        contentView.setBackgroundDrawable(com.flyco.dialog.c.a.a(Color.parseColor("#ffffff"), b(5)));
+        contentView.setBackgroundDrawable(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(5)));
 
         // Looked up directly rather than bound, so a missing R.id.inputCodeLayout gives null and
         // fails at the next call.
@@ -79,7 +82,7 @@ public class TiXianDialog extends com.flyco.dialog.d.a.a<TiXianDialog> {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

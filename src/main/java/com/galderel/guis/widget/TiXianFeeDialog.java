@@ -1,5 +1,7 @@
 package com.galderel.guis.widget;
 
+import com.flyco.dialog.widget.base.BaseDialog;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,7 +17,7 @@ import com.galderel.guis.utils.AppUtils;
  * Shows a withdrawal amount, the fixed fee of 200 and the amount credited, then forwards confirm
  * or cancel.
  */
-public class TiXianFeeDialog extends com.flyco.dialog.d.a.a<TiXianFeeDialog> {
+public class TiXianFeeDialog extends BaseDialog<TiXianFeeDialog> {
     private View contentView;
     private Context context;
 
@@ -45,9 +47,9 @@ public class TiXianFeeDialog extends com.flyco.dialog.d.a.a<TiXianFeeDialog> {
     }
 
     @Override
-    public View a() {
-        a(0.85f);
-        a(new com.flyco.a.a.a());
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new BounceTopEnter());
         ButterKnife.bind(this, contentView);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
@@ -66,7 +68,7 @@ public class TiXianFeeDialog extends com.flyco.dialog.d.a.a<TiXianFeeDialog> {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         rlOk.setOnClickListener(view -> onOkClicked(view));
         rlCancel.setOnClickListener(view -> onCancelClicked(view));
     }

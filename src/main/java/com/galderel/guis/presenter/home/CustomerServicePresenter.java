@@ -1,5 +1,7 @@
 package com.galderel.guis.presenter.home;
 
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.MaterialDialog;
 import com.galderel.guis.base.mvp.BasePresenter;
 import com.galderel.guis.contract.home.ArticleErrorView;
 import com.galderel.guis.contract.home.ArticlePresenter;
@@ -38,14 +40,14 @@ public class CustomerServicePresenter extends BasePresenter<ArticleErrorView> im
                 .subscribe(granted -> {
                     if (granted) {
                         // 询问是否拨号
-                        b_2 dialog = new b_2(context);
-                        dialog.a("确定拨打客服电话" + customServicePhone + "？")
-                                .a("取消", "确定")
-                                .a(new com.flyco.a.a.a())
+                        MaterialDialog dialog = new MaterialDialog(context);
+                        dialog.content("确定拨打客服电话" + customServicePhone + "？")
+                                .btnText("取消", "确定")
+                                .showAnim(new BounceTopEnter())
                                 .show();
                         // The first callback only closes the dialog. The second closes it and
                         // places the call. Their order follows the two button labels set above.
-                        dialog.a(new com.flyco.dialog.b.a[]{() -> {// dismiss
+                        dialog.setOnBtnClickL(new OnBtnClickL[]{() -> {// dismiss
                                     dialog.dismiss();
                                 }, () -> {// 跳转拨打页面
                                     dialog.dismiss();

@@ -1,5 +1,7 @@
 package com.galderel.guis.presenter.home;
 
+import com.flyco.dialog.widget.NormalDialog;
+import com.flyco.dialog.listener.OnBtnClickL;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -309,16 +311,16 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
      * 这里分为两步骤，第一步：弹出提示告诉用户设置为什么，第二步：跳转设置中设置通知
      */
     public void showNotificationTip(Context context) {
-        com.flyco.dialog.d.c notificationDialog = new com.flyco.dialog.d.c(context);
+        NormalDialog notificationDialog = new NormalDialog(context);
         notificationDialog
-                .a("检测到您的通知未开启,点击并确定开启通知,有助于您更好的接收系统消息")
-                .a(1)
-                .c(23.0F)
+                .content("检测到您的通知未开启,点击并确定开启通知,有助于您更好的接收系统消息")
+                .style(1)
+                .titleTextSize(23.0F)
                 .show();
 
         // The first callback only closes the tip. The second opens the system notification
         // settings and then closes the tip.
-        notificationDialog.a(new com.flyco.dialog.b.a[]{() -> {
+        notificationDialog.setOnBtnClickL(new OnBtnClickL[]{() -> {
             // 1.第一步：取消按钮
             notificationDialog.dismiss();
         }, () -> {

@@ -1,5 +1,7 @@
 package com.galderel.guis.presenter.mine;
 
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.flyco.dialog.listener.OnOperItemClickL;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -121,11 +123,11 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
         // Position 0 is the camera and any other position is the gallery. This matches the order
         // of mItems.
         String[] mItems = new String[] {"相机", "相册"};
-        final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(context,mItems,null);
-        dialog.a(false).show();
-        dialog.a(new com.flyco.dialog.b.b() {
+        final ActionSheetDialog dialog = new ActionSheetDialog(context,mItems,null);
+        dialog.isTitleShow(false).show();
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> adapterView, View view, final int position, long id) {
+            public void onOperItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
                 Log.i("弹框",position+"");
                 Activity activity = (Activity) context;
                 dialog.dismiss();

@@ -2,8 +2,8 @@ package com.galderel.guis.presenter.mine;
 
 import android.content.Context;
 
-import com.flyco.dialog.b.a;
-import com.flyco.dialog.d.c;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.galderel.guis.base.mvp.BasePresenter;
 import com.galderel.guis.contract.mine.MemberEditContract;
 import com.galderel.guis.core.Model.MemberInfo;
@@ -26,11 +26,11 @@ public class MemberPresenter extends BasePresenter<MemberEditContract.MemberEdit
 
     @Override
     public void showBindCardDialog(Context context) {
-        c dialog2 = new c(context);
-        dialog2.a("您未开户绑卡,是否开户?").a(1).c(23.0F).show();
+        NormalDialog dialog2 = new NormalDialog(context);
+        dialog2.content("您未开户绑卡,是否开户?").style(1).titleTextSize(23.0F).show();
         // The dialog is already shown when these are attached. The first lambda only dismisses.
         // The second dismisses and then starts openBankAccount.
-        dialog2.a(new a[]{
+        dialog2.setOnBtnClickL(new OnBtnClickL[]{
             /*取消*/
             () -> dismissBindDialog(dialog2),
             /*绑卡*/
@@ -38,7 +38,7 @@ public class MemberPresenter extends BasePresenter<MemberEditContract.MemberEdit
         });
     }
 
-    private static void dismissBindDialog(c dialog2) {
+    private static void dismissBindDialog(NormalDialog dialog2) {
         dialog2.dismiss();
     }
 
@@ -46,7 +46,7 @@ public class MemberPresenter extends BasePresenter<MemberEditContract.MemberEdit
      * Dismisses before the request starts, so the dialog is gone whether or not activation
      * succeeds.
      */
-    private void confirmBindCard(c dialog2, Context context) {
+    private void confirmBindCard(NormalDialog dialog2, Context context) {
         dialog2.dismiss();
         openBankAccount(context);
     }
@@ -147,9 +147,9 @@ public class MemberPresenter extends BasePresenter<MemberEditContract.MemberEdit
 
     @Override
     public void showRealNameDialog(Context context) {
-        c dialog = new c(context);
-        dialog.a("您尚未实名认证,是否认证?").a(1).c(23.0F).show();
-        dialog.a(new a[]{
+        NormalDialog dialog = new NormalDialog(context);
+        dialog.content("您尚未实名认证,是否认证?").style(1).titleTextSize(23.0F).show();
+        dialog.setOnBtnClickL(new OnBtnClickL[]{
             /*取消*/
             () -> dismissRealNameDialog(dialog),
             /*实名认证*/
@@ -157,7 +157,7 @@ public class MemberPresenter extends BasePresenter<MemberEditContract.MemberEdit
         });
     }
 
-    private static void dismissRealNameDialog(c dialog) {
+    private static void dismissRealNameDialog(NormalDialog dialog) {
         dialog.dismiss();
     }
 
@@ -165,7 +165,7 @@ public class MemberPresenter extends BasePresenter<MemberEditContract.MemberEdit
      * Only dismisses and calls view.showLoading. No request is sent from this presenter for
      * real-name verification.
      */
-    private void startRealNameAuth(c dialog) {
+    private void startRealNameAuth(NormalDialog dialog) {
         dialog.dismiss();
         view.showLoading();
     }

@@ -1,5 +1,6 @@
 package com.galderel.guis.presenter.mine;
 
+import com.flyco.dialog.widget.NormalDialog;
 import android.content.Context;
 import android.view.View;
 
@@ -106,12 +107,12 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
 
     @Override
     public void showUnopenedDialog(Context mContext) {
-        final com.flyco.dialog.d.c dialog = new com.flyco.dialog.d.c(mContext);
-        dialog.a("您未开户绑卡,是否开户?")
-                .a(1)
-                .c(23.0F)
+        final NormalDialog dialog = new NormalDialog(mContext);
+        dialog.content("您未开户绑卡,是否开户?")
+                .style(1)
+                .titleTextSize(23.0F)
                 .show();
-        dialog.a(() -> {
+        dialog.setOnBtnClickL(() -> {
                     //取消回调
                     dismissUnopenedDialog(dialog);
                 },
@@ -121,11 +122,11 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
                 });
     }
 
-    private static void dismissUnopenedDialog(com.flyco.dialog.d.c dialog) {
+    private static void dismissUnopenedDialog(NormalDialog dialog) {
         dialog.dismiss();
     }
 
-    private void confirmOpenAccount(com.flyco.dialog.d.c dialog, Context mContext) {
+    private void confirmOpenAccount(NormalDialog dialog, Context mContext) {
         dialog.dismiss();
         loadPhoneNumber(mContext);
     }
@@ -183,12 +184,12 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
 
     @Override
     public void showUnverifiedDialog(Context mContext) {
-        final com.flyco.dialog.d.c dialog = new com.flyco.dialog.d.c(mContext);
-        dialog.a("您尚未实名认证,是否认证?")
-                .a(1)
-                .c(23.0F)
+        final NormalDialog dialog = new NormalDialog(mContext);
+        dialog.content("您尚未实名认证,是否认证?")
+                .style(1)
+                .titleTextSize(23.0F)
                 .show();
-        dialog.a(() -> {
+        dialog.setOnBtnClickL(() -> {
                     //取消回调
                     dismissUnverifiedDialog(dialog);
                 },
@@ -198,14 +199,14 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
                 });
     }
 
-    private static void dismissUnverifiedDialog(com.flyco.dialog.d.c dialog) {
+    private static void dismissUnverifiedDialog(NormalDialog dialog) {
         dialog.dismiss();
     }
 
     /**
      * Only dismisses the dialog and calls view.initSwipeBack(). No request is made here.
      */
-    private void confirmRealName(com.flyco.dialog.d.c dialog) {
+    private void confirmRealName(NormalDialog dialog) {
         dialog.dismiss();
         view.initSwipeBack();
     }

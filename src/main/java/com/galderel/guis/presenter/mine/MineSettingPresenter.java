@@ -1,5 +1,8 @@
 package com.galderel.guis.presenter.mine;
 
+import com.flyco.dialog.widget.NormalDialog;
+import com.flyco.animation.SlideExit.SlideBottomExit;
+import com.flyco.animation.SlideEnter.SlideBottomEnter;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
@@ -323,16 +326,16 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
     public void showUnopenedDialog(Context mContext) {
         // Confirming dismisses the dialog and then calls loadPhoneNumber. Cancelling only
         // dismisses it.
-        final com.flyco.dialog.d.c dialog = new com.flyco.dialog.d.c(mContext);
-        dialog.a("您未开户绑卡,是否开户?")
-                .a(1)
-                .c(23.0F)
-                .a(new com.flyco.a.b.a())
-                .b(new com.flyco.a.c.a())
+        final NormalDialog dialog = new NormalDialog(mContext);
+        dialog.content("您未开户绑卡,是否开户?")
+                .style(1)
+                .titleTextSize(23.0F)
+                .showAnim(new SlideBottomEnter())
+                .dismissAnim(new SlideBottomExit())
                 .show();
         // The first lambda is the cancel callback and the second is the confirm callback, as the
         // inline comments mark.
-        dialog.a(() -> {
+        dialog.setOnBtnClickL(() -> {
                     //取消回调
                     dismissUnopenedDialog(dialog);
                 },
@@ -342,11 +345,11 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
                 });
     }
 
-    private static void dismissUnopenedDialog(com.flyco.dialog.d.c dialog) {
+    private static void dismissUnopenedDialog(NormalDialog dialog) {
         dialog.dismiss();
     }
 
-    private void confirmOpenAccount(com.flyco.dialog.d.c dialog, Context mContext) {
+    private void confirmOpenAccount(NormalDialog dialog, Context mContext) {
         dialog.dismiss();
         loadPhoneNumber(mContext);
     }
@@ -355,14 +358,14 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
     public void showLogoutDialog(Context mContext) {
         // Confirming dismisses the dialog and then runs loadOpenAccountStatus, the method that
         // calls apiService.logout().
-        final com.flyco.dialog.d.c dialog = new com.flyco.dialog.d.c(mContext);
-        dialog.a("是否退出登录")
-                .a(1)
-                .c(23.0F)
-                .a(new com.flyco.a.b.a())
-                .b(new com.flyco.a.c.a())
+        final NormalDialog dialog = new NormalDialog(mContext);
+        dialog.content("是否退出登录")
+                .style(1)
+                .titleTextSize(23.0F)
+                .showAnim(new SlideBottomEnter())
+                .dismissAnim(new SlideBottomExit())
                 .show();
-        dialog.a(() -> {
+        dialog.setOnBtnClickL(() -> {
                     //取消回调
                     dismissLogoutDialog(dialog);
                 },
@@ -372,11 +375,11 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
                 });
     }
 
-    private static void dismissLogoutDialog(com.flyco.dialog.d.c dialog) {
+    private static void dismissLogoutDialog(NormalDialog dialog) {
         dialog.dismiss();
     }
 
-    private void confirmLogout(com.flyco.dialog.d.c dialog, Context mContext) {
+    private void confirmLogout(NormalDialog dialog, Context mContext) {
         dialog.dismiss();
         loadOpenAccountStatus(mContext);
     }

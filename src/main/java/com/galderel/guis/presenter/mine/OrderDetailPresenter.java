@@ -1,5 +1,7 @@
 package com.galderel.guis.presenter.mine;
 
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.MaterialDialog;
 import com.google.gson.Gson;
 import com.galderel.guis.R;
 import com.galderel.guis.app.MyApplication;
@@ -76,19 +78,19 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
     public void callCustomerService(Context context, String phone) {
         // Same confirm-then-dial flow as CustomerServicePresenter. ACTION_DIAL only opens the
         // dialer with the number filled in.
-        b_2 dialog = new b_2(context);
-        dialog.a("确定拨打客服电话"+phone+"？")
-                .a("取消", "确定")
-                .a(new com.flyco.a.a.a())
+        MaterialDialog dialog = new MaterialDialog(context);
+        dialog.content("确定拨打客服电话"+phone+"？")
+                .btnText("取消", "确定")
+                .showAnim(new BounceTopEnter())
                 .show();
-        dialog.a(new com.flyco.dialog.b.a[]{
+        dialog.setOnBtnClickL(new OnBtnClickL[]{
                 () -> dismissDialog(dialog),
                 () -> dialPhone(dialog, phone, context)});
     }
-    private static void dismissDialog(b_2 dialog) {
+    private static void dismissDialog(MaterialDialog dialog) {
         dialog.dismiss();
     }
-    private static void dialPhone(b_2 dialog, String phone, Context context) {
+    private static void dialPhone(MaterialDialog dialog, String phone, Context context) {
         dialog.dismiss();
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
@@ -96,23 +98,23 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
 
     @Override
     public void confirmCancelOrder(Context context) {
-        b_2 dialog = new b_2(context);
-        dialog.a("是否取消订单?")
-                .a("否", "是")
-                .a(new com.flyco.a.a.a())
+        MaterialDialog dialog = new MaterialDialog(context);
+        dialog.content("是否取消订单?")
+                .btnText("否", "是")
+                .showAnim(new BounceTopEnter())
                 .show();
         // The first callback only dismisses. The second dismisses and calls view.showRetry; this
         // presenter sends no request here.
-        dialog.a(new com.flyco.dialog.b.a[]{
+        dialog.setOnBtnClickL(new OnBtnClickL[]{
                 () -> closeDialog(dialog),
                 () -> cancelOrder(dialog)});
     }
 
-    private static void closeDialog(b_2 dialog) {
+    private static void closeDialog(MaterialDialog dialog) {
         dialog.dismiss();
     }
 
-    private void cancelOrder(b_2 dialog) {
+    private void cancelOrder(MaterialDialog dialog) {
         dialog.dismiss();
         view.showRetry();
     }

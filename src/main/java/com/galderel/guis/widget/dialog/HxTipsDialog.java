@@ -1,5 +1,8 @@
 package com.galderel.guis.widget.dialog;
 
+import com.flyco.dialog.widget.base.BaseDialog;
+import com.flyco.dialog.utils.CornerUtils;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -12,7 +15,7 @@ import butterknife.ButterKnife;
 import com.galderel.guis.R;
 import com.galderel.guis.utils.TipTextUtils;
 
-public class HxTipsDialog extends com.flyco.dialog.d.a.a<HxTipsDialog> {
+public class HxTipsDialog extends BaseDialog<HxTipsDialog> {
 
   @BindView(R.id.tv_cancel)
   LinearLayout mTvCancel;
@@ -24,32 +27,32 @@ public class HxTipsDialog extends com.flyco.dialog.d.a.a<HxTipsDialog> {
     }
 
     @Override
-    public View a() {
-        a(0.85f);
-        a(new com.flyco.a.a.a());
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new BounceTopEnter());
 
-        View inflate = View.inflate(b_3, R.layout.dialog_hx_tips, null);
+        View inflate = View.inflate(mContext, R.layout.dialog_hx_tips, null);
         // Binding has to come before formatTipText, which reads tv_select_hx_tip.
         ButterKnife.bind(this, inflate);
 
         // Back press does not close this dialog. The tv_cancel click dismisses it.
         setCancelable(false);
 
-      inflate.setBackground(com.flyco.dialog.c.a.a(Color.parseColor("#ffffff"), b(8.0f)));
+      inflate.setBackground(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(8.0f)));
       formatTipText();
 
       return inflate;
     }
 
     private void formatTipText(){
-      // This starts from the layout's own text, because a() inflates a fresh view each time.
+      // This starts from the layout's own text, because onCreateView() inflates a fresh view each time.
       String s = TipTextUtils.formatText(tv_select_hx_tip.getText().toString());
 
       tv_select_hx_tip.setText(s);
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
       mTvCancel.setOnClickListener(view -> onCancelClicked(view));
     }
 

@@ -1,5 +1,8 @@
 package com.galderel.guis.widget.dialog;
 
+import com.flyco.dialog.widget.base.BaseDialog;
+import com.flyco.dialog.utils.CornerUtils;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -11,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.galderel.guis.R;
 
-public class OrderPayingDialog extends com.flyco.dialog.d.a.a<OrderPayingDialog> {
+public class OrderPayingDialog extends BaseDialog<OrderPayingDialog> {
 
     @BindView(R.id.ll_order_paying)
     LinearLayout ll_order_paying;
@@ -31,17 +34,17 @@ public class OrderPayingDialog extends com.flyco.dialog.d.a.a<OrderPayingDialog>
     }
 
     @Override
-    public View a() {
-        a(0.7f);
-        a(new com.flyco.a.a.a());
+    public View onCreateView() {
+        widthScale(0.7f);
+        showAnim(new BounceTopEnter());
 
-        // Every a() call binds and restyles this same view instance.
+        // Every onCreateView() call binds and restyles this same view instance.
         ButterKnife.bind(this, view);
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
-        view.setBackground(com.flyco.dialog.c.a.a(Color.parseColor("#ffffff"), b(8.0f)));
+        view.setBackground(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(8.0f)));
 
         initViews();
         return view;
@@ -49,7 +52,7 @@ public class OrderPayingDialog extends com.flyco.dialog.d.a.a<OrderPayingDialog>
 
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         iv_share_cancel.setOnClickListener(view -> onCancelClicked(view));
         ll_order_paying.setOnClickListener(view -> onPayingClicked(view));
     }

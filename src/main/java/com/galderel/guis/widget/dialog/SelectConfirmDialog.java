@@ -1,5 +1,8 @@
 package com.galderel.guis.widget.dialog;
 
+import com.flyco.dialog.widget.base.BaseDialog;
+import com.flyco.dialog.utils.CornerUtils;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -12,7 +15,7 @@ import butterknife.ButterKnife;
 import com.galderel.guis.R;
 import com.galderel.guis.utils.TypeParamHelper;
 
-public class SelectConfirmDialog extends com.flyco.dialog.d.a.a<SelectConfirmDialog> {
+public class SelectConfirmDialog extends BaseDialog<SelectConfirmDialog> {
 
     private Context context;
 
@@ -62,16 +65,16 @@ public class SelectConfirmDialog extends com.flyco.dialog.d.a.a<SelectConfirmDia
     }
 
     @Override
-    public View a() {
-        a(0.85f);
-        a(new com.flyco.a.a.a());
+    public View onCreateView() {
+        widthScale(0.85f);
+        showAnim(new BounceTopEnter());
 
         ButterKnife.bind(this, view);
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
-        view.setBackground(com.flyco.dialog.c.a.a(Color.parseColor("#ffffff"), b(8.0f)));
+        view.setBackground(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(8.0f)));
 
         fillContent();
         return view;
@@ -88,7 +91,7 @@ public class SelectConfirmDialog extends com.flyco.dialog.d.a.a<SelectConfirmDia
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         ll_order_confirm.setOnClickListener(view -> onConfirmClicked(view));
     }
 

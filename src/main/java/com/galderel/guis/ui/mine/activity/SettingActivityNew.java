@@ -1,5 +1,6 @@
 package com.galderel.guis.ui.mine.activity;
 
+import com.flyco.dialog.widget.NormalDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -132,11 +133,11 @@ public class SettingActivityNew extends BaseActivity<MineDialogPresenter> implem
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_logout://退出登录
-                com.flyco.dialog.d.c dialog = new com.flyco.dialog.d.c(mContext);
-                dialog.a("是否退出登录").a(1).c(23).show();
+                NormalDialog dialog = new NormalDialog(mContext);
+                dialog.content("是否退出登录").style(1).titleTextSize(23).show();
                 // The second callback dismisses the dialog before starting the open-account status
                 // load.
-                dialog.a(() -> dialog.dismiss(), () -> {
+                dialog.setOnBtnClickL(() -> dialog.dismiss(), () -> {
                     dialog.dismiss();
                     mPresenter.loadOpenAccountStatus(mContext);
                 });

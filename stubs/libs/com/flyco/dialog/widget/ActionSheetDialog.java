@@ -1,6 +1,6 @@
-// Stand-in for FlycoDialog's ActionSheetDialog (d.a, written a_2): a list of items at the bottom of the screen and a
+// Stand-in for FlycoDialog's ActionSheetDialog: a list of items at the bottom of the screen and a
 // cancel button; clicking an item calls the OnOperItemClickL.
-package com.flyco.dialog.d;
+package com.flyco.dialog.widget;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -12,46 +12,47 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-public class a_2 extends com.flyco.dialog.d.a.a<a_2> {
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.base.BaseDialog;
+
+public class ActionSheetDialog extends BaseDialog<ActionSheetDialog> {
 
     private final String[] items;
     private boolean titleShow = true;
-    private com.flyco.dialog.b.b onItemClick;
+    private OnOperItemClickL onItemClick;
 
     /** the animate view is not used: the sheet shows without an animation */
-    public a_2(Context context, String[] items, View animateView) {
+    public ActionSheetDialog(Context context, String[] items, View animateView) {
         super(context);
         this.items = items;
     }
 
-    /** isTitleShow */
-    public a_2 a(boolean titleShow) {
+    public ActionSheetDialog isTitleShow(boolean titleShow) {
         this.titleShow = titleShow;
         return this;
     }
 
-    /** setOnOperItemClickL */
-    public void a(com.flyco.dialog.b.b onItemClick) {
+    public void setOnOperItemClickL(OnOperItemClickL onItemClick) {
         this.onItemClick = onItemClick;
     }
 
     @Override
-    public View a() {
-        a(1f);
+    public View onCreateView() {
+        widthScale(1f);
         getWindow().setGravity(Gravity.BOTTOM);
-        int padding = b(12f);
-        LinearLayout root = new LinearLayout(b_3);
+        int padding = dp2px(12f);
+        LinearLayout root = new LinearLayout(mContext);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         if (titleShow) {
-            TextView title = new TextView(b_3);
+            TextView title = new TextView(mContext);
             title.setText("提示");
             title.setGravity(Gravity.CENTER);
             title.setPadding(padding, padding, padding, padding);
             root.addView(title);
         }
-        ListView list = new ListView(b_3);
-        list.setAdapter(new ArrayAdapter<String>(b_3, android.R.layout.simple_list_item_1, items) {
+        ListView list = new ListView(mContext);
+        list.setAdapter(new ArrayAdapter<String>(mContext, android.R.layout.simple_list_item_1, items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View row = super.getView(position, convertView, parent);
@@ -62,11 +63,11 @@ public class a_2 extends com.flyco.dialog.d.a.a<a_2> {
         });
         list.setOnItemClickListener((parent, view, position, id) -> {
             if (onItemClick != null) {
-                onItemClick.a(parent, view, position, id);
+                onItemClick.onOperItemClick(parent, view, position, id);
             }
         });
         root.addView(list);
-        TextView cancel = new TextView(b_3);
+        TextView cancel = new TextView(mContext);
         cancel.setText("取消");
         cancel.setGravity(Gravity.CENTER);
         cancel.setPadding(padding, padding, padding, padding);
@@ -76,6 +77,6 @@ public class a_2 extends com.flyco.dialog.d.a.a<a_2> {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
     }
 }

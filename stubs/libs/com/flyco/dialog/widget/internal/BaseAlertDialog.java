@@ -1,7 +1,7 @@
-// Stand-in for FlycoDialog's alert dialogs' common part (shared by NormalDialog d.c and MaterialDialog d.b_2): a title,
+// Stand-in for FlycoDialog's BaseAlertDialog, the common part of NormalDialog and MaterialDialog: a title,
 // the content text and a row of buttons; button i calls the i-th OnBtnClickL (1st = cancel/left, 2nd = confirm/right),
 // a button without one dismisses the dialog.
-package com.flyco.dialog.d.a;
+package com.flyco.dialog.widget.internal;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -11,38 +11,40 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.utils.CornerUtils;
+import com.flyco.dialog.widget.base.BaseDialog;
+
 @SuppressWarnings("unchecked")
-public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends a<T> {
+public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends BaseDialog<T> {
 
     private String content;
     protected String[] btnTexts = {"取消", "确定"};
     protected float titleTextSize = 18f;
     protected int titleGravity = Gravity.START;
-    private com.flyco.dialog.b.a[] btnClicks = new com.flyco.dialog.b.a[0];
+    private OnBtnClickL[] btnClicks = new OnBtnClickL[0];
 
     public BaseAlertDialog(Context context) {
         super(context);
     }
 
-    /** content */
-    public T a(String content) {
+    public T content(String content) {
         this.content = content;
         return (T) this;
     }
 
-    /** setOnBtnClickL */
-    public void a(com.flyco.dialog.b.a... btnClicks) {
+    public void setOnBtnClickL(OnBtnClickL... btnClicks) {
         this.btnClicks = btnClicks;
     }
 
     @Override
-    public View a() {
-        int padding = b(15f);
-        LinearLayout root = new LinearLayout(b_3);
+    public View onCreateView() {
+        int padding = dp2px(15f);
+        LinearLayout root = new LinearLayout(mContext);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackground(com.flyco.dialog.c.a.a(Color.WHITE, b(5f)));
+        root.setBackground(CornerUtils.cornerDrawable(Color.WHITE, dp2px(5f)));
 
-        TextView title = new TextView(b_3);
+        TextView title = new TextView(mContext);
         title.setText("温馨提示");
         title.setTextColor(Color.BLACK);
         title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleTextSize);
@@ -51,7 +53,7 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends a<T>
         root.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        TextView contentView = new TextView(b_3);
+        TextView contentView = new TextView(mContext);
         contentView.setText(content);
         contentView.setTextColor(Color.DKGRAY);
         contentView.setGravity(titleGravity);
@@ -59,9 +61,9 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends a<T>
         root.addView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        LinearLayout buttons = new LinearLayout(b_3);
+        LinearLayout buttons = new LinearLayout(mContext);
         for (int i = 0; i < btnTexts.length; i++) {
-            TextView button = new TextView(b_3);
+            TextView button = new TextView(mContext);
             button.setText(btnTexts[i]);
             button.setTextColor(Color.parseColor("#2E7CFF"));
             button.setGravity(Gravity.CENTER);
@@ -83,6 +85,6 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends a<T>
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for FlycoDialog's BaseDialog (d.a.a): a Dialog whose content view comes from a(), sized to a share of the
-// screen width, with b() run each time before it shows.
-package com.flyco.dialog.d.a;
+// Stand-in for FlycoDialog's BaseDialog: a Dialog whose content view comes from onCreateView(), sized to a share of
+// the screen width, with setUiBeforShow() run each time before it shows.
+package com.flyco.dialog.widget.base;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,66 +11,60 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.flyco.a.BaseAnimatorSet;
+import com.flyco.animation.BaseAnimatorSet;
 
 @SuppressWarnings("unchecked")
-public abstract class a<T extends a<T>> extends Dialog {
+public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
 
-    protected Context b_3;
+    protected Context mContext;
     private float widthScale;
 
-    public a(Context context) {
+    public BaseDialog(Context context) {
         this(context, false);
     }
 
     /** a popup-style dialog spans the whole width */
-    public a(Context context, boolean isPopupStyle) {
+    public BaseDialog(Context context, boolean isPopupStyle) {
         super(context);
-        b_3 = context;
+        mContext = context;
         widthScale = isPopupStyle ? 1f : 0.88f;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
-    /** onCreateView */
-    public abstract View a();
+    public abstract View onCreateView();
 
-    /** setUiBeforShow */
-    public abstract void b();
+    public abstract void setUiBeforShow();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(a());
+        setContentView(onCreateView());
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        getWindow().setLayout((int) (b_3.getResources().getDisplayMetrics().widthPixels * widthScale),
+        getWindow().setLayout((int) (mContext.getResources().getDisplayMetrics().widthPixels * widthScale),
                 WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        b();
+        setUiBeforShow();
     }
 
-    /** widthScale */
-    public T a(float widthScale) {
+    public T widthScale(float widthScale) {
         this.widthScale = widthScale;
         return (T) this;
     }
 
-    /** showAnim */
-    public T a(BaseAnimatorSet showAnim) {
+    public T showAnim(BaseAnimatorSet showAnim) {
         return (T) this;
     }
 
-    /** dismissAnim */
-    public T b(BaseAnimatorSet dismissAnim) {
+    public T dismissAnim(BaseAnimatorSet dismissAnim) {
         return (T) this;
     }
 
-    /** dp2px */
-    protected int b(float dp) {
-        return (int) (dp * b_3.getResources().getDisplayMetrics().density + 0.5f);
+    protected int dp2px(float dp) {
+        return (int) (dp * mContext.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /** shows the dialog at the given gravity and offsets */

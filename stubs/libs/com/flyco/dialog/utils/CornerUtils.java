@@ -1,13 +1,12 @@
-// Stand-in for FlycoDialog's CornerUtils (c.a): a filled rounded-corner background.
-package com.flyco.dialog.c;
+// Stand-in for FlycoDialog's CornerUtils: a filled rounded-corner background.
+package com.flyco.dialog.utils;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-public class a {
+public class CornerUtils {
 
-    /** cornerDrawable */
-    public static Drawable a(int color, float radius) {
+    public static Drawable cornerDrawable(int color, float radius) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
         drawable.setCornerRadius(radius);
