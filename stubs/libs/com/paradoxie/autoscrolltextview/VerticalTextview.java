@@ -64,8 +64,7 @@ public class VerticalTextview extends TextSwitcher {
         setCurrentText(titles.size() > 0 ? titles.get(0) : "");
     }
 
-    /** setText(textSize, padding, textColor) */
-    public void a(float textSize, int padding, int textColor) {
+    public void setText(float textSize, int padding, int textColor) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView t = (TextView) getChildAt(i);
             t.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -93,8 +92,7 @@ public class VerticalTextview extends TextSwitcher {
         itemClickListener = listener;
     }
 
-    /** startAutoScroll */
-    public void a() {
+    public void startAutoScroll() {
         scrolling = true;
         handler.removeCallbacks(scroll);
         handler.postDelayed(scroll, stillTime);
@@ -104,7 +102,7 @@ public class VerticalTextview extends TextSwitcher {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (scrolling) {
-            a();
+            startAutoScroll();
         }
     }
 

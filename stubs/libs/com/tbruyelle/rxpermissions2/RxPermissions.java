@@ -1,5 +1,5 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions2.RxPermissions): asks Android for permissions and
-// emits whether all of them were granted.
+// emits whether all of them were granted, as a Boolean or as one combined Permission.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -24,5 +24,10 @@ public class RxPermissions {
             emitter.onNext(all);
             emitter.onComplete();
         }));
+    }
+
+    /** Emits one Permission for all the permissions asked, granted only when every one is granted, then completes. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return request(permissions).map(Permission::new);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions2): the headless fragment that asks Android for
-// permissions, one request at a time, and hands each answer back to RxPermissions (com.tbruyelle.a.b asks through it).
+// permissions, one request at a time, and hands each answer back to RxPermissions.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;

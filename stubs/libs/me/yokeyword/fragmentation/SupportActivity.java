@@ -39,7 +39,7 @@ public class SupportActivity extends AppCompatActivity {
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
             if (fragment instanceof SupportFragment && !fragment.isHidden() && fragment.getUserVisibleHint()) {
-                if (((SupportFragment) fragment).f()) {
+                if (((SupportFragment) fragment).onBackPressedSupport()) {
                     return;
                 }
                 break;

@@ -1,5 +1,5 @@
-// Stand-in for Fragmentation's SupportFragment: a support Fragment that keeps its activity in f (_mActivity) and calls
-// a(Bundle) (onLazyInitView) once its view exists and it is first visible: not hidden and, in a pager, the shown page.
+// Stand-in for Fragmentation's SupportFragment: a support Fragment that keeps its activity in _mActivity and calls
+// onLazyInitView once its view exists and it is first visible: not hidden and, in a pager, the shown page.
 package me.yokeyword.fragmentation;
 
 import android.content.Context;
@@ -10,8 +10,7 @@ import android.support.v4.app.FragmentActivity;
 
 public class SupportFragment extends Fragment {
 
-    /** _mActivity */
-    protected FragmentActivity f;
+    protected FragmentActivity _mActivity;
     private boolean viewReady;
     private boolean lazyInitDone;
     private Bundle savedState;
@@ -19,7 +18,7 @@ public class SupportFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        f = getActivity();
+        _mActivity = getActivity();
     }
 
     @Override
@@ -57,21 +56,19 @@ public class SupportFragment extends Fragment {
     private void lazyInitIfVisible() {
         if (viewReady && !lazyInitDone && !isHidden() && getUserVisibleHint()) {
             lazyInitDone = true;
-            a(savedState);
+            onLazyInitView(savedState);
         }
     }
 
-    /** onLazyInitView */
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     }
 
-    /** onBackPressedSupport: true when the fragment has handled the back press */
-    public boolean f() {
+    /** true when the fragment has handled the back press */
+    public boolean onBackPressedSupport() {
         return false;
     }
 
-    /** popChild */
-    public void p() {
+    public void popChild() {
         getChildFragmentManager().popBackStack();
     }
 

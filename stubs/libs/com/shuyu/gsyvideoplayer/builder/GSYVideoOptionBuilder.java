@@ -4,7 +4,7 @@ package com.shuyu.gsyvideoplayer.builder;
 
 import android.view.View;
 
-import com.shuyu.gsyvideoplayer.c.b;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class GSYVideoOptionBuilder {
@@ -22,7 +22,7 @@ public class GSYVideoOptionBuilder {
     private boolean autoFullWithSize;
     private int enlargeImageRes;
     private int shrinkImageRes;
-    private b videoAllCallBack;
+    private GSYSampleCallBack videoAllCallBack;
 
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {
         this.isTouchWiget = isTouchWiget;
@@ -89,7 +89,7 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
-    public GSYVideoOptionBuilder setVideoAllCallBack(b videoAllCallBack) {
+    public GSYVideoOptionBuilder setVideoAllCallBack(GSYSampleCallBack videoAllCallBack) {
         this.videoAllCallBack = videoAllCallBack;
         return this;
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.c.b;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
 
@@ -20,7 +20,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final ImageView backButton;
     private final ImageView fullscreenButton;
     private String url;
-    private b callBack;
+    private GSYSampleCallBack callBack;
     private int enlargeImageRes;
     private int shrinkImageRes;
     private boolean ifCurrentIsFullscreen;
@@ -54,7 +54,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /** Takes the url, thumbnail, button images and callback that GSYVideoOptionBuilder.build hands over. */
-    public void setUp(String url, View thumbImageView, int enlargeImageRes, int shrinkImageRes, b callBack) {
+    public void setUp(String url, View thumbImageView, int enlargeImageRes, int shrinkImageRes, GSYSampleCallBack callBack) {
         this.url = url;
         this.callBack = callBack;
         this.enlargeImageRes = enlargeImageRes;
@@ -94,7 +94,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             backButton.setVisibility(View.VISIBLE);
             setButtonImage(shrinkImageRes);
             if (callBack != null) {
-                callBack.c(url, titleTextView.getText().toString(), this);
+                callBack.onEnterFullscreen(url, titleTextView.getText().toString(), this);
             }
         }
         return this;
@@ -106,7 +106,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             backButton.setVisibility(backVisibility);
             setButtonImage(enlargeImageRes);
             if (callBack != null) {
-                callBack.b(url, titleTextView.getText().toString(), this);
+                callBack.onQuitFullscreen(url, titleTextView.getText().toString(), this);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.galderel.guis.app;
 
+import com.github.anzewei.parallaxbacklayout.ParallaxHelper;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -21,7 +22,7 @@ import com.galderel.guis.di.module.NetworkModule;
 import com.galderel.guis.utils.AppUtils;
 import com.galderel.guis.utils.DebugLog;
 import com.galderel.guis.utils.log.LogFormatBuilder;
-import com.meituan.android.walle.f;
+import com.meituan.android.walle.WalleChannelReader;
 import com.mob.MobSDK;
 import com.orhanobut.logger.Logger;
 
@@ -99,7 +100,7 @@ public class MyApplication extends Application {
      */
     private void initChannel() {
         // An empty result falls back to "pingtai", the same value as the field default.
-        String market = f.a(getApplicationContext());
+        String market = WalleChannelReader.getChannel(getApplicationContext());
         if (AppUtils.isNotEmpty(market)) {
             this.channel = market;
         } else {
@@ -165,8 +166,8 @@ public class MyApplication extends Application {
      */
     private void registerParallaxBack() {
         registerActivityLifecycleCallbacks(
-                com.github.anzewei.parallaxbacklayout.b
-                        .a());
+                ParallaxHelper
+                        .getInstance());
     }
 
     @Override

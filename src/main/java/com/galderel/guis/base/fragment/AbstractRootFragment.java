@@ -43,8 +43,8 @@ public abstract class AbstractRootFragment<T extends BasePresenter> extends Base
         ViewGroup parent = (ViewGroup) normalView.getParent();
         // View.inflate with a root attaches the layout and returns the root, so the error groups
         // are looked up through parent.
-        View.inflate(f, R.layout.error_data_view, parent);
-        View.inflate(f, R.layout.error_net_view, parent);
+        View.inflate(_mActivity, R.layout.error_data_view, parent);
+        View.inflate(_mActivity, R.layout.error_net_view, parent);
         dataErrorView = parent.findViewById(R.id.data_error_group);
         netErrorView = parent.findViewById(R.id.net_error_group);
 

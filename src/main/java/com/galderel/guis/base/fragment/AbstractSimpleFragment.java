@@ -46,7 +46,7 @@ public abstract class AbstractSimpleFragment extends SupportFragment {
         if (topbarView==null){
             View headView = rootView.findViewById(R.id.headView);
             if (headView!=null)
-                topbarView = new TopbarView(headView,f);
+                topbarView = new TopbarView(headView,_mActivity);
         }
         return topbarView;
     }
@@ -55,7 +55,7 @@ public abstract class AbstractSimpleFragment extends SupportFragment {
      * Dereferences getTopbarView directly, so the layout must contain headView.
      */
     protected void showTitle(String title){
-        StatusBarUtils.setStatusBarDarkMode(true,f);
+        StatusBarUtils.setStatusBarDarkMode(true,_mActivity);
         getTopbarView().setTitle(title);
     }
 
@@ -73,19 +73,19 @@ public abstract class AbstractSimpleFragment extends SupportFragment {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // initView runs after super.a has finished.
         initView();
     }
 
     @Override
-    public boolean f() {
+    public boolean onBackPressedSupport() {
         if (getChildFragmentManager().getBackStackEntryCount() > 1) {
-            p();
+            popChild();
         } else {
             if (finishOnBack) {
-                f.finish();
+                _mActivity.finish();
                 return true;
             }
         }

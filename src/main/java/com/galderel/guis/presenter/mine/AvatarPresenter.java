@@ -1,5 +1,7 @@
 package com.galderel.guis.presenter.mine;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.flyco.dialog.listener.OnOperItemClickL;
 import android.Manifest;
@@ -46,18 +48,18 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
         if(hasSdCard){
             // context must be an Activity, or this cast throws ClassCastException. Camera and
             // storage permissions are requested together before the pick dialog opens.
-            new com.tbruyelle.a.b((Activity) context)
-                    .d(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            new RxPermissions((Activity) context)
+                    .requestEachCombined(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(permission -> onStoragePermission(context,permission));
         }else{
             ToastUtils.show("没有存储卡");
         }
     }
 
-    private void onStoragePermission(Context context,com.tbruyelle.a.a permission) throws Exception {
-        // The pick dialog opens only when permission.b is set. Otherwise the user is told where to
+    private void onStoragePermission(Context context,Permission permission) throws Exception {
+        // The pick dialog opens only when permission.granted is set. Otherwise the user is told where to
         // grant the permissions.
-        if (permission.b) {
+        if (permission.granted) {
             showPickDialog(context);
         } else {
             ToastUtils.show("该功能需要相机、存储权限，请到“设置”->“应用程序”->“权限”中设置");
@@ -135,8 +137,8 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
                     if (position == 0) {
                         // The camera path asks for CAMERA again on its own, even after
                         // pickAvatar's combined request.
-                        new com.tbruyelle.a.b(activity)
-                                .d(Manifest.permission.CAMERA)
+                        new RxPermissions(activity)
+                                .requestEachCombined(Manifest.permission.CAMERA)
                                 .subscribe(permission -> onCameraPermission(context,permission));
                     } else {
                         // 相册
@@ -149,8 +151,8 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
                 }
             }
 
-            private void onCameraPermission(Context context,com.tbruyelle.a.a permission) throws Exception {
-                if (permission.b) {
+            private void onCameraPermission(Context context,Permission permission) throws Exception {
+                if (permission.granted) {
                     openCamera2(context);
                 } else {
                     ToastUtils.show("请打开相机权限，否则不能打开相机");

@@ -1,5 +1,6 @@
 package com.galderel.guis.presenter.mine;
 
+import com.example.zhouwei.library.CustomPopWindow;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -37,27 +38,27 @@ public class BankCardPresenter extends BasePresenter<BankContract.BankView>
      */
     public void showUnbindPopup(Context context, View anchorView, BankBean item) {
         View unbindBankCardPop = LayoutInflater.from(context).inflate(R.layout.pop_unbind_bank, null);
-        com.example.zhouwei.library.a unbindBankCardPopupWindow= new com.example.zhouwei.library.a.a_2(context).a(unbindBankCardPop)
-                .c(true)
-                .a(0.4F)
-                .a(-1, -2)
-                .a(true)
-                .b(true)
-                .a()
-                .a(anchorView, Gravity.BOTTOM, 0, 0);
+        CustomPopWindow unbindBankCardPopupWindow= new CustomPopWindow.PopupWindowBuilder(context).setView(unbindBankCardPop)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.4F)
+                .size(-1, -2)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create()
+                .showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
         unbindBankCardPop.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> dismissPopup(unbindBankCardPopupWindow,view1));
         unbindBankCardPop.findViewById(R.id.tv_unbind).setOnClickListener(view1 -> onUnbindConfirmed(unbindBankCardPopupWindow,context, item,view1));
     }
-    private static void dismissPopup(com.example.zhouwei.library.a unbindBankCardPopupWindow, View i) {
-        unbindBankCardPopupWindow.a();
+    private static void dismissPopup(CustomPopWindow unbindBankCardPopupWindow, View i) {
+        unbindBankCardPopupWindow.dissmiss();
     }
 
     /**
      * The popup is closed before the request starts, so it is already gone whether the unbind
      * later succeeds or fails.
      */
-    private void onUnbindConfirmed(com.example.zhouwei.library.a unbindBankCardPopupWindow,Context context, BankBean item,View i) {
-        unbindBankCardPopupWindow.a();
+    private void onUnbindConfirmed(CustomPopWindow unbindBankCardPopupWindow,Context context, BankBean item,View i) {
+        unbindBankCardPopupWindow.dissmiss();
         unbindBank(context,item.getId());
     }
 

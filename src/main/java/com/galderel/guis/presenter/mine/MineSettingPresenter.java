@@ -1,5 +1,6 @@
 package com.galderel.guis.presenter.mine;
 
+import com.example.zhouwei.library.CustomPopWindow;
 import com.flyco.dialog.widget.NormalDialog;
 import com.flyco.animation.SlideExit.SlideBottomExit;
 import com.flyco.animation.SlideEnter.SlideBottomEnter;
@@ -250,15 +251,15 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
         //只设置宽度，高度自适应
         View mPopView = LayoutInflater.from(mContext).inflate(R.layout.pop_already_open_account, null);
 
-        final com.example.zhouwei.library.a popupWindow = new com.example.zhouwei.library.a.a_2(mContext)
-                .a(mPopView)
-                .c(true)
-                .a(0.4f)
-                .a(width, -2)
-                .a(true)
-                .b(true)
-                .a()
-                .a(view, Gravity.CENTER, 0, 0);
+        final CustomPopWindow popupWindow = new CustomPopWindow.PopupWindowBuilder(mContext)
+                .setView(mPopView)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.4f)
+                .size(width, -2)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create()
+                .showAtLocation(view, Gravity.CENTER, 0, 0);
         // The fields are filled after the builder chain completes. mPopView is the same view
         // handed to the builder, so the text lands in the popup.
         TextView tvName=mPopView.findViewById(R.id.tv_name);
@@ -268,8 +269,8 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
         mPopView.findViewById(R.id.rl_close).setOnClickListener(v -> dismissAccountPopup(popupWindow, v));
     }
 
-    private static void dismissAccountPopup(com.example.zhouwei.library.a popupWindow, View v) {
-        popupWindow.a();
+    private static void dismissAccountPopup(CustomPopWindow popupWindow, View v) {
+        popupWindow.dissmiss();
     }
 
     @Override
@@ -280,15 +281,15 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
         //只设置宽度，高度自适应
         View mPopView = LayoutInflater.from(mContext).inflate(R.layout.pop_change_phone, null);
 
-        final com.example.zhouwei.library.a popupWindow = new com.example.zhouwei.library.a.a_2(mContext)
-                .a(mPopView)
-                .c(true)
-                .a(0.4f)
-                .a(width, -2)
-                .a(true)
-                .b(true)
-                .a()
-                .a(view, Gravity.CENTER, 0, 0);
+        final CustomPopWindow popupWindow = new CustomPopWindow.PopupWindowBuilder(mContext)
+                .setView(mPopView)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.4f)
+                .size(width, -2)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create()
+                .showAtLocation(view, Gravity.CENTER, 0, 0);
         // The field is read only when rl_ok is tapped, so the value checked is whatever is typed
         // at that moment.
         ClearableEditText etPhone = mPopView.findViewById(R.id.et_phone);
@@ -298,13 +299,13 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
                 mContext, popupWindow, v));
     }
 
-    private static void dismissChangePhonePopup(com.example.zhouwei.library.a popupWindow, View v) {
-        popupWindow.a();
+    private static void dismissChangePhonePopup(CustomPopWindow popupWindow, View v) {
+        popupWindow.dissmiss();
     }
 
     private void submitPhoneChange(ClearableEditText etPhone,
 
-                                   Context mContext, com.example.zhouwei.library.a popupWindow, View v) {
+                                   Context mContext, CustomPopWindow popupWindow, View v) {
         // Input is trimmed before each check, so surrounding spaces neither pass the empty test
         // nor count toward the 11 characters. Only the length is checked.
         if (AppUtils.isEmpty(etPhone.getText().toString().trim())) {
@@ -315,11 +316,11 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
             ToastUtils.show("手机号码格式不正确");
             return;
         }
-        // updatePhone runs asynchronously, and a() on the popup follows at once without waiting
-        // for the server. On either failed check the method returns before a(), leaving the popup
+        // updatePhone runs asynchronously, and dissmiss() on the popup follows at once without waiting
+        // for the server. On either failed check the method returns before dissmiss(), leaving the popup
         // as it is.
         updatePhone(mContext, etPhone.getText().toString().trim());
-        popupWindow.a();
+        popupWindow.dissmiss();
     }
 
     @Override
@@ -391,15 +392,15 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
         //只设置宽度，高度自适应
         View mPopView = LayoutInflater.from(mContext).inflate(R.layout.pop_change_sign, null);
 
-        final com.example.zhouwei.library.a popupWindow = new com.example.zhouwei.library.a.a_2(mContext)
-                .a(mPopView)
-                .c(true)
-                .a(0.4f)
-                .a(width, -2)
-                .a(true)
-                .b(true)
-                .a()
-                .a(view, Gravity.CENTER, 0, 0);
+        final CustomPopWindow popupWindow = new CustomPopWindow.PopupWindowBuilder(mContext)
+                .setView(mPopView)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.4f)
+                .size(width, -2)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create()
+                .showAtLocation(view, Gravity.CENTER, 0, 0);
         mPopView.findViewById(R.id.rl_close).setOnClickListener(v -> dismissChangeSignPopup(popupWindow, v));
         ImageView ivSign=mPopView.findViewById(R.id.iv_change_sign);
         // imgPath is the string returned by getSignatureImage when reached through
@@ -408,14 +409,14 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
         mPopView.findViewById(R.id.rl_ok).setOnClickListener(v -> openSignSettings(mContext, popupWindow, v));
     }
 
-    private static void dismissChangeSignPopup(com.example.zhouwei.library.a popupWindow, View v) {
-        popupWindow.a();
+    private static void dismissChangeSignPopup(CustomPopWindow popupWindow, View v) {
+        popupWindow.dissmiss();
     }
 
-    private static void openSignSettings(Context mContext, com.example.zhouwei.library.a popupWindow, View v) {
-        // The web page opens first, and a() is called on the popup after it.
+    private static void openSignSettings(Context mContext, CustomPopWindow popupWindow, View v) {
+        // The web page opens first, and dissmiss() is called on the popup after it.
         WebUtils.openMinePage(mContext, "设置签名", "https://www.portal.example/zqsign.html");
-        popupWindow.a();
+        popupWindow.dissmiss();
     }
     /**
      * The popup is built only inside onResult, so it appears only after getSignatureImage emits a
@@ -452,15 +453,15 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
         //只设置宽度，高度自适应
         View mPopView = LayoutInflater.from(mContext).inflate(R.layout.pop_my_invite, null);
 
-        final com.example.zhouwei.library.a popupWindow = new com.example.zhouwei.library.a.a_2(mContext)
-                .a(mPopView)
-                .c(true)
-                .a(0.4f)
-                .a(width, -2)
-                .a(true)
-                .b(true)
-                .a()
-                .a(view, Gravity.CENTER, 0, 0);
+        final CustomPopWindow popupWindow = new CustomPopWindow.PopupWindowBuilder(mContext)
+                .setView(mPopView)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.4f)
+                .size(width, -2)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create()
+                .showAtLocation(view, Gravity.CENTER, 0, 0);
         // In this layout the et_phone field holds the inviter's phone number.
         ClearableEditText etPhone = mPopView.findViewById(R.id.et_phone);
         mPopView.findViewById(R.id.rl_close).setOnClickListener(v -> dismissInvitePopup(popupWindow, v));
@@ -469,13 +470,13 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
                 mContext, popupWindow, v));
     }
 
-    private static void dismissInvitePopup(com.example.zhouwei.library.a popupWindow, View v) {
-        popupWindow.a();
+    private static void dismissInvitePopup(CustomPopWindow popupWindow, View v) {
+        popupWindow.dissmiss();
     }
 
-    private void submitInvite(ClearableEditText etPhone, Context mContext, com.example.zhouwei.library.a popupWindow, View v) {
+    private void submitInvite(ClearableEditText etPhone, Context mContext, CustomPopWindow popupWindow, View v) {
         // Same trimmed, 11-character rule as submitPhoneChange, with a different prompt for empty
-        // input. A failed check returns before a().
+        // input. A failed check returns before dissmiss().
         if (AppUtils.isEmpty(etPhone.getText().toString().trim())) {
             ToastUtils.show("请输入邀请人手机号码");
             return;
@@ -485,7 +486,7 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
             return;
         }
         sendInvite(mContext, etPhone.getText().toString().trim());
-        popupWindow.a();
+        popupWindow.dissmiss();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.galderel.guis.presenter.mine;
 
+import com.example.zhouwei.library.CustomPopWindow;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.animation.BounceEnter.BounceTopEnter;
 import android.app.Activity;
@@ -123,24 +124,24 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
     @Override
     public void showRemarkPopup(Context context,long orderId, View anchorView) {
         View orderAddRemarkPop = LayoutInflater.from(context).inflate(R.layout.pop_order_add_remark, null);
-        com.example.zhouwei.library.a addRemarkPopupWindow= new com.example.zhouwei.library.a.a_2(context).a(orderAddRemarkPop)
-                .c(true)
-                .a(0.4F)
-                .a(-1, -2)
-                .a(true)
-                .b(true)
-                .a()
-                .a(anchorView, Gravity.BOTTOM, 0, 0);
+        CustomPopWindow addRemarkPopupWindow= new CustomPopWindow.PopupWindowBuilder(context).setView(orderAddRemarkPop)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.4F)
+                .size(-1, -2)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create()
+                .showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 
         orderAddRemarkPop.findViewById(R.id.rl_cancel).setOnClickListener(view1 -> dismissPopup(addRemarkPopupWindow,view1));
         // The inflated view is passed along so the remark is read when OK is tapped, not when the
         // popup opens.
         orderAddRemarkPop.findViewById(R.id.rl_ok).setOnClickListener(view1 -> saveRemark(orderAddRemarkPop,addRemarkPopupWindow,context,orderId,view1));
     }
-    private static void dismissPopup(com.example.zhouwei.library.a addRemarkPopupWindow, View view1) {
-        addRemarkPopupWindow.a();
+    private static void dismissPopup(CustomPopWindow addRemarkPopupWindow, View view1) {
+        addRemarkPopupWindow.dissmiss();
     }
-    private void saveRemark(View orderAddRemarkPop, com.example.zhouwei.library.a addRemarkPopupWindow, Context context,long orderId, View view1) {
+    private void saveRemark(View orderAddRemarkPop, CustomPopWindow addRemarkPopupWindow, Context context,long orderId, View view1) {
         ClearableEditText mEtRemark= (ClearableEditText) orderAddRemarkPop.findViewById(R.id.et_remark);
         // Both checks run on the trimmed text. An empty or emoji-containing remark shows a toast
         // and leaves the popup open.
@@ -154,7 +155,7 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
         }
         // The popup closes only after both checks pass. The text is trimmed again when sent, so
         // leading and trailing spaces never reach the server.
-        addRemarkPopupWindow.a();
+        addRemarkPopupWindow.dissmiss();
         updateOrder(context,orderId,mEtRemark.getText().toString().trim());
 
     }

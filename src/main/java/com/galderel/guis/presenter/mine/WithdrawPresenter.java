@@ -1,5 +1,6 @@
 package com.galderel.guis.presenter.mine;
 
+import com.example.zhouwei.library.CustomPopWindow;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -81,14 +82,14 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
     @Override
     public void showBankListPopup(Context context, View anchorView, List<BankBean> banks) {
         View bankListPop = LayoutInflater.from(context).inflate(R.layout.pop_bank_list, null);
-        com.example.zhouwei.library.a bankListPopupWindow= new com.example.zhouwei.library.a.a_2(context).a(bankListPop)
-                .c(true)
-                .a(0.4F)
-                .a(-1, -2)
-                .a(true)
-                .b(true)
-                .a()
-                .a(anchorView, Gravity.BOTTOM, 0, 0);
+        CustomPopWindow bankListPopupWindow= new CustomPopWindow.PopupWindowBuilder(context).setView(bankListPop)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.4F)
+                .size(-1, -2)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create()
+                .showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
         bankListPop.findViewById(R.id.rl_cancel).setOnClickListener(view -> dismissPopup(bankListPopupWindow,view));
         RecyclerView stateRv = (RecyclerView) bankListPop.findViewById(R.id.rv);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
@@ -101,16 +102,16 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
         // it passed in here.
         localAdapter.setOnItemClickListener((adapter1, view12, position) -> onBankSelected(bankListPopupWindow,adapter1,view12,position));
     }
-    private static void dismissPopup(com.example.zhouwei.library.a bankListPopupWindow, View tv) {
-        bankListPopupWindow.a();
+    private static void dismissPopup(CustomPopWindow bankListPopupWindow, View tv) {
+        bankListPopupWindow.dissmiss();
     }
 
     /**
      * The view gets the position before the popup is closed.
      */
-    private void onBankSelected(com.example.zhouwei.library.a bankListPopupWindow,BaseQuickAdapter adapter1, View view12, int position) {
+    private void onBankSelected(CustomPopWindow bankListPopupWindow,BaseQuickAdapter adapter1, View view12, int position) {
         view.showCount(position);
-        bankListPopupWindow.a();
+        bankListPopupWindow.dissmiss();
     }
 
 
@@ -118,14 +119,14 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
     @Override
     public void showVerifyMethodPopup(Context context, View anchorView, String type) {
         View verifyPop = LayoutInflater.from(context).inflate(R.layout.pop_tixian_yanzheng, null);
-        com.example.zhouwei.library.a verifyPopupWindow= new com.example.zhouwei.library.a.a_2(context).a(verifyPop)
-                .c(true)
-                .a(0.4F)
-                .a(-1, -2)
-                .a(true)
-                .b(true)
-                .a()
-                .a(anchorView, Gravity.BOTTOM, 0, 0);
+        CustomPopWindow verifyPopupWindow= new CustomPopWindow.PopupWindowBuilder(context).setView(verifyPop)
+                .enableBackgroundDark(true)
+                .setBgDarkAlpha(0.4F)
+                .size(-1, -2)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
+                .create()
+                .showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 
         // type only decides which check mark is visible. Any unrecognised value hides both, and a
         // null type throws NullPointerException.
@@ -145,19 +146,19 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
         verifyPop.findViewById(R.id.rl_cancel).setOnClickListener(view -> closePopup(verifyPopupWindow,view));
     }
 
-    private void verifyByPassword(com.example.zhouwei.library.a verifyPopupWindow,View v) {
-        verifyPopupWindow.a();
+    private void verifyByPassword(CustomPopWindow verifyPopupWindow,View v) {
+        verifyPopupWindow.dissmiss();
         // The second argument is the same literal that withdraw branches on. If the two ever
         // differ, withdraw sends nothing.
         view.showWithdrawResult("密码验证","PASSWORD");
     }
 
-    private void verifyBySms(com.example.zhouwei.library.a verifyPopupWindow,View v) {
-        verifyPopupWindow.a();
+    private void verifyBySms(CustomPopWindow verifyPopupWindow,View v) {
+        verifyPopupWindow.dissmiss();
         view.showWithdrawResult("短信验证","SHORT_MESSAGE");
     }
-    private static void closePopup(com.example.zhouwei.library.a verifyPopupWindow, View v) {
-        verifyPopupWindow.a();
+    private static void closePopup(CustomPopWindow verifyPopupWindow, View v) {
+        verifyPopupWindow.dissmiss();
     }
 
     @Override

@@ -241,12 +241,12 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
             noticeTexts.add(newsBean.getName());
         }
         verticalTextview.setTextList(noticeTexts);
-        verticalTextview.a(13f, 0, Color.parseColor("#a5a5a5"));
+        verticalTextview.setText(13f, 0, Color.parseColor("#a5a5a5"));
         verticalTextview.setTextStillTime(5000);
         verticalTextview.setAnimTime(200);
         // The position indexes into this same newsBeans list, whose order matches noticeTexts.
         verticalTextview.setOnItemClickListener(position -> openNewsDetail(newsBeans, position));
-        verticalTextview.a();
+        verticalTextview.startAutoScroll();
     }
 
     private void openNewsDetail(List newsBeans, int position) {

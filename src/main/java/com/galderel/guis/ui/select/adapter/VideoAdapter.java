@@ -20,8 +20,8 @@ import com.galderel.guis.R;
 import com.galderel.guis.core.Model.select.ProductBean;
 import com.galderel.guis.widget.GuisGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.c.b;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.ArrayList;
@@ -118,24 +118,24 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoHolder>
                 .setAutoFullWithSize(true)
                 .setEnlargeImageRes(R.mipmap.video_expand_icon)
                 .setShrinkImageRes(R.mipmap.video_shrink_icon)
-                .setVideoAllCallBack(new b() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         holder.gsyVideoPlayer.isIfCurrentIsFullscreen();
 
                     }
 
                     @Override
-                    public void b(String url, Object... objects) {
-                        super.b(url, objects);
-                        c_2.a().a(true);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
+                        GSYVideoManager.instance().setNeedMute(true);
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
-                        c_2.a().a(false);
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
+                        GSYVideoManager.instance().setNeedMute(false);
                         // The callback's first extra argument must be a String, or this cast
                         // throws.
                         holder.gsyVideoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);

@@ -1,4 +1,4 @@
-// Stand-in for ParallaxBackLayout's helper (com.github.anzewei.parallaxbacklayout.b, ParallaxHelper): the
+// Stand-in for ParallaxBackLayout's ParallaxHelper: the
 // activity lifecycle callbacks it registers. Plain stand-in: no swipe gesture, so the callbacks do nothing.
 package com.github.anzewei.parallaxbacklayout;
 
@@ -6,11 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class b implements Application.ActivityLifecycleCallbacks {
+public class ParallaxHelper implements Application.ActivityLifecycleCallbacks {
 
-    private static final b INSTANCE = new b();
+    private static final ParallaxHelper INSTANCE = new ParallaxHelper();
 
-    public static b a() {
+    public static ParallaxHelper getInstance() {
         return INSTANCE;
     }
 

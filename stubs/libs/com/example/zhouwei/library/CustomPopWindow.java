@@ -1,4 +1,4 @@
-// Stand-in for CustomPopWindow (com.example.zhouwei.library.a) and its builder a_2: a PopupWindow with the
+// Stand-in for CustomPopWindow and its PopupWindowBuilder: a PopupWindow with the
 // given view and size, optionally darkening the activity behind it.
 package com.example.zhouwei.library;
 
@@ -11,14 +11,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-public class a {
+public class CustomPopWindow {
 
     private final Context context;
     private final PopupWindow popupWindow;
     private final boolean backgroundDark;
     private final float bgDarkAlpha;
 
-    private a(a_2 builder) {
+    private CustomPopWindow(PopupWindowBuilder builder) {
         context = builder.context;
         backgroundDark = builder.backgroundDark;
         bgDarkAlpha = builder.bgDarkAlpha;
@@ -30,8 +30,7 @@ public class a {
         popupWindow.setOnDismissListener(() -> setWindowAlpha(1f));
     }
 
-    /** showAtLocation */
-    public a a(View parent, int gravity, int x, int y) {
+    public CustomPopWindow showAtLocation(View parent, int gravity, int x, int y) {
         if (backgroundDark) {
             setWindowAlpha(bgDarkAlpha);
         }
@@ -39,8 +38,7 @@ public class a {
         return this;
     }
 
-    /** dissmiss */
-    public void a() {
+    public void dissmiss() {
         popupWindow.dismiss();
     }
 
@@ -53,8 +51,7 @@ public class a {
         }
     }
 
-    /** PopupWindowBuilder */
-    public static class a_2 {
+    public static class PopupWindowBuilder {
 
         private final Context context;
         private View view;
@@ -65,50 +62,43 @@ public class a {
         private boolean focusable = true;
         private boolean outsideTouchable = true;
 
-        public a_2(Context context) {
+        public PopupWindowBuilder(Context context) {
             this.context = context;
         }
 
-        /** setView */
-        public a_2 a(View view) {
+        public PopupWindowBuilder setView(View view) {
             this.view = view;
             return this;
         }
 
-        /** enableBackgroundDark */
-        public a_2 c(boolean dark) {
+        public PopupWindowBuilder enableBackgroundDark(boolean dark) {
             this.backgroundDark = dark;
             return this;
         }
 
-        /** setBgDarkAlpha */
-        public a_2 a(float alpha) {
+        public PopupWindowBuilder setBgDarkAlpha(float alpha) {
             this.bgDarkAlpha = alpha;
             return this;
         }
 
-        /** size */
-        public a_2 a(int width, int height) {
+        public PopupWindowBuilder size(int width, int height) {
             this.width = width;
             this.height = height;
             return this;
         }
 
-        /** setFocusable */
-        public a_2 a(boolean focusable) {
+        public PopupWindowBuilder setFocusable(boolean focusable) {
             this.focusable = focusable;
             return this;
         }
 
-        /** setOutsideTouchable */
-        public a_2 b(boolean touchable) {
+        public PopupWindowBuilder setOutsideTouchable(boolean touchable) {
             this.outsideTouchable = touchable;
             return this;
         }
 
-        /** create */
-        public a a() {
-            return new a(this);
+        public CustomPopWindow create() {
+            return new CustomPopWindow(this);
         }
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for RxPermissions' Permission: the answer to a permission request.
+package com.tbruyelle.rxpermissions2;
+
+public class Permission {
+
+    public final boolean granted;
+
+    public Permission(boolean granted) {
+        this.granted = granted;
+    }
+}
