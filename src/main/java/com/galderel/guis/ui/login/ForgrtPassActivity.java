@@ -35,8 +35,8 @@ public class ForgrtPassActivity extends BaseActivity<ModifyPasswordPresenter> im
     @Override
     protected void initViews() {
         setTopbarTitle("");
-        // initSwipeBack loads the first captcha image as soon as the screen is built.
-        initSwipeBack();
+        // refreshVerifyCode loads the first captcha image as soon as the screen is built.
+        refreshVerifyCode();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ForgrtPassActivity extends BaseActivity<ModifyPasswordPresenter> im
         switch (view.getId()) {
             case R.id.iv_verify_code:
                 // Tapping the captcha image reloads it, so the user gets a new code.
-                initSwipeBack();
+                refreshVerifyCode();
                 break;
             case R.id.tv_next:
                 // Both inputs are trimmed, so input made only of spaces counts as empty and is
@@ -75,7 +75,7 @@ public class ForgrtPassActivity extends BaseActivity<ModifyPasswordPresenter> im
     }
 
     // Loads a fresh image captcha, bypassing all caches
-    private void initSwipeBack() {
+    private void refreshVerifyCode() {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.color.text_gray)
                 .error(R.mipmap.checkcode_click)

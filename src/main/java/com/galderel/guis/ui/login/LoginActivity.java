@@ -107,13 +107,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Membe
                 // Clears the fields right after launching registration, so the form is empty when
                 // the user returns.
                 startActivityForResult(new Intent(activity, RegisterActivity.class), 10001);
-                initSwipeBack();
+                clearInputs();
                 break;
             case R.id.tv_forget_pass://忘记密码
                 // 10002 is the code ForgrtPassActivity checks for. This screen's onActivityResult
                 // only calls super.
                 startActivityForResult(new Intent(activity, ForgrtPassActivity.class), 10002);
-                initSwipeBack();
+                clearInputs();
                 break;
         }
     }
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Membe
     /**
      * Empties both input fields. Called after starting registration or password reset.
      */
-    private void initSwipeBack() {
+    private void clearInputs() {
         etUsername.getText().clear();
         etPass.getText().clear();
     }
