@@ -109,7 +109,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
         super.initView();
         setupStatusBar();
         presenter.loadMemberInfo(context);
-        hideCurrentView();
+        subscribeRefreshHomeData();
         presenter.loadTypeParams(context);
         // A pull-to-refresh reloads only member info. The spinner is finished in showBanners or
         // showLoading.
@@ -121,7 +121,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
         }
     }
 
-    private void hideCurrentView() {
+    private void subscribeRefreshHomeData() {
         // Any RefreshHomeData posted on RxBus reloads member info. The subscription is disposed in
         // onDestroy.
         rxSubscription = RxBus.getInstance().toObservable(RefreshHomeData.class).subscribe((Consumer<RefreshHomeData>) data -> {

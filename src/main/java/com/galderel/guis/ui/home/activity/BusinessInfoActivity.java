@@ -80,7 +80,7 @@ public class BusinessInfoActivity extends BaseActivity<CustomerServicePresenter>
 
     @Override
     protected void initViews() {
-        initSwipeBack();
+        initTitleBar();
 
         //地图绑定
         mapContainer.setScrollView(mScrollView);
@@ -98,7 +98,7 @@ public class BusinessInfoActivity extends BaseActivity<CustomerServicePresenter>
 
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         //将页面滑动的ScrollView穿透状态栏 但头部留出状态栏高度
         StatusBarUtils.setStatusBarDarkMode(true, this);
         // The holder's height is set to the status bar height, so the header content starts below

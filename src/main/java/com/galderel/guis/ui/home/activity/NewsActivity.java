@@ -45,14 +45,14 @@ public class NewsActivity extends BaseActivity<NewsListPresenter> implements New
     protected void initViews() {
         setTitle("新闻列表");
         getTopbar().showBackButton();
-        initSwipeBack();
+        initRecyclerView();
         initRefreshLayout();
     }
 
     /**
      * Besides setting up the list, this issues the first request for page 1.
      */
-    private void initSwipeBack() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
