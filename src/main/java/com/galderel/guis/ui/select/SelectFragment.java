@@ -91,7 +91,7 @@ public class SelectFragment extends AbstractRootFragment<ProductListPresenter> i
 
         // Subscribes to RefreshSelectData events before the first load; onDestroy disposes the
         // subscription.
-        hideCurrentView();
+        subscribeRefreshSelectData();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -129,7 +129,7 @@ public class SelectFragment extends AbstractRootFragment<ProductListPresenter> i
         presenter.loadProducts(mContext);
     }
 
-    private void hideCurrentView() {
+    private void subscribeRefreshSelectData() {
         rxSubscription = RxBus.getInstance().toObservable(RefreshSelectData.class)
                 .subscribe((Consumer<RefreshSelectData>) data->onRefreshSelectData(data));
     }

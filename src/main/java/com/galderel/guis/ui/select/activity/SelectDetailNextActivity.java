@@ -110,7 +110,7 @@ public class SelectDetailNextActivity extends BaseActivity<SelectDetailPresenter
         // Runs before the text watcher is added, because the watcher reads realRate and selectDay,
         // which are set from the intent data.
         initIntentData();
-        initSwipeBack();
+        initPriceWatcher();
         // 设置下拉刷新颜色
         mSwipeRefresh.setColorSchemeResources(R.color.refresh_color);
         mSwipeRefresh.setOnRefreshListener(this::requestProductDetail);   // 下拉刷新
@@ -129,7 +129,7 @@ public class SelectDetailNextActivity extends BaseActivity<SelectDetailPresenter
         super.onResume();
     }
 
-    private void initSwipeBack() {
+    private void initPriceWatcher() {
         etInputPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
