@@ -42,7 +42,6 @@ import com.paradoxie.autoscrolltextview.VerticalTextview;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -124,7 +123,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     private void subscribeRefreshHomeData() {
         // Any RefreshHomeData posted on RxBus reloads member info. The subscription is disposed in
         // onDestroy.
-        rxSubscription = RxBus.getInstance().toObservable(RefreshHomeData.class).subscribe((Consumer<RefreshHomeData>) data -> {
+        rxSubscription = RxBus.getInstance().toObservable(RefreshHomeData.class).subscribe(data -> {
             presenter.loadMemberInfo(context);
         });
     }
@@ -249,9 +248,9 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
         verticalTextview.startAutoScroll();
     }
 
-    private void openNewsDetail(List newsBeans, int position) {
+    private void openNewsDetail(List<NewsBean> newsBeans, int position) {
         // The article id is placed in the part of the URL after '#'.
-        String url = String.format("https://www.portal.example/webview/index.html#/articledetail?id=%s", ((NewsBean) newsBeans.get(position)).getId());
+        String url = String.format("https://www.portal.example/webview/index.html#/articledetail?id=%s", newsBeans.get(position).getId());
         WebUtils.openWebPage(context, "公告", url);
     }
 

@@ -29,7 +29,6 @@ import com.galderel.guis.widget.VpSwipeRefreshLayout;
 import com.galderel.guis.widget.fancycover.FancyCoverHelper;
 import com.galderel.guis.widget.fancycover.SpeedRecyclerView;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -112,7 +111,7 @@ public class SelectFragment extends AbstractRootFragment<ProductListPresenter> i
                     // 停止滑动
                     int position = coverHelper.getCurrentPosition();
                     if (currentPosition != position) {
-                        ((ProductListPresenter)presenter).updateTabs(mContext,position,tabViews,pointView);
+                        presenter.updateTabs(mContext,position,tabViews,pointView);
 
                         currentPosition = position;
                     }
@@ -131,7 +130,7 @@ public class SelectFragment extends AbstractRootFragment<ProductListPresenter> i
 
     private void subscribeRefreshSelectData() {
         rxSubscription = RxBus.getInstance().toObservable(RefreshSelectData.class)
-                .subscribe((Consumer<RefreshSelectData>) data->onRefreshSelectData(data));
+                .subscribe(data->onRefreshSelectData(data));
     }
 
     private void onRefreshSelectData(RefreshSelectData data) throws Exception {
@@ -168,7 +167,7 @@ public class SelectFragment extends AbstractRootFragment<ProductListPresenter> i
                 break;
             default:break;
         }
-        ((ProductListPresenter)presenter).updateTabs(mContext,selectedTab,tabViews,pointView);
+        presenter.updateTabs(mContext,selectedTab,tabViews,pointView);
         mRecyclerView.smoothScrollToPosition(selectedTab);
 
     }
