@@ -329,7 +329,6 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
             if (TextUtils.equals(intent.getAction(), "user_register_success")) {
                 presenter.loadMemberInfo(HomeFragment.this.context);
                 presenter.loadTypeParams(HomeFragment.this.context);
-                boolean firstLaunch = MyApplication.getInstance().firstLaunch;
             }
         }
     };

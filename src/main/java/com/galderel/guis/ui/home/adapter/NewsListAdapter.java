@@ -44,8 +44,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, because every row uses the same layout.
-        NewsListHolder holder = createNewsHolder(parent, viewType);
-        return holder;
+        return createNewsHolder(parent, viewType);
     }
 
     @NonNull
@@ -55,8 +54,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NewsListHolder newsHolder = (NewsListHolder) holder;
-        bindNewsHolder(newsHolder, position);
+        bindNewsHolder((NewsListHolder) holder, position);
     }
 
     public void bindNewsHolder(NewsListHolder holder, int position) {
