@@ -29,7 +29,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
     private final List<ProductBean> products;
     private Context context;
-    private FancyCoverAnimator fancyCoverHelper = new FancyCoverAnimator();
+    private FancyCoverAnimator fancyCoverAnimator = new FancyCoverAnimator();
     private ItemOnClick itemClickListener;
 
     @Override
@@ -48,17 +48,17 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     }
 
     public ViewHolder createHolder(ViewGroup parent, int viewType) {
-        final View inflate = LayoutInflater.from(parent.getContext())
+        final View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_select_card, parent, false);
 
-        fancyCoverHelper.onCreateViewHolder(parent, inflate);
-        return new ViewHolder(inflate);
+        fancyCoverAnimator.onCreateViewHolder(parent, itemView);
+        return new ViewHolder(itemView);
     }
 
     public void bindHolder(ViewHolder holder, int position) {
         // The animator runs first on every bind, including recycled views, so the cover effect
         // always sees this card's position and the current item count.
-        fancyCoverHelper.onBindViewHolder(holder.itemView, position, getItemCount());
+        fancyCoverAnimator.onBindViewHolder(holder.itemView, position, getItemCount());
         ProductBean product = products.get(position);
         if (product.getEnable() == 1) {
             holder.productName.setText(product.getName());
@@ -132,7 +132,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
     }
 
-    public void setItemClickListener(ItemOnClick itemC) {
-        this.itemClickListener = itemC;
+    public void setItemClickListener(ItemOnClick listener) {
+        this.itemClickListener = listener;
     }
 }
