@@ -236,10 +236,6 @@ public class TopbarView extends View {
         showBack();
     }
 
-    public void a() {
-        showBack();
-    }
-
     public void hideRightButton() {
         setRightTextVisibility(GONE);
         setRightImageVisibility(GONE);

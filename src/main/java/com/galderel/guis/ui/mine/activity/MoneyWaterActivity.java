@@ -51,7 +51,7 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
     protected void initViews() {
         super.initViews();
         setTopbarTitle("资金流水");
-        getTopbar().a();
+        getTopbar().showBack();
         hideAllStates();
         // The list and adapter are set up first because showParam writes the type parameter into
         // the adapter.

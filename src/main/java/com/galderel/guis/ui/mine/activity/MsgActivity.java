@@ -64,7 +64,7 @@ public class MsgActivity extends BaseActivity<MinePresenter> implements MineView
       index = 0;
     }
     setTopbarTitle("消息通知");
-    getTopbar().a();
+    getTopbar().showBack();
     initSwipeBack();
     // Cleared here and again in onResume, so coming back to the screen clears the count each time.
     AppPrefs.resetMsgCount(activity);

@@ -82,7 +82,7 @@ public class OffPlanActivity extends BaseActivity<MemberInfoPresenter2> implemen
         // refreshes the totals.
         registerReceiver();
         setTopbarTitle("核销计划");
-        getTopbar().a();
+        getTopbar().showBack();
         //初始化数据
         showAccount(MyApplication.getInstance().memberInfo);
         initSwipeBack();
