@@ -33,11 +33,11 @@ public class TiXianDialog extends BaseDialog<TiXianDialog> {
 
     private GoToOkListener listener;
 
-    public TiXianDialog(Context context, View inflate2) {
+    public TiXianDialog(Context context, View contentView) {
         super(context);
 
         this.context = context;
-        this.contentView = inflate2;
+        this.contentView = contentView;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TiXianDialog extends BaseDialog<TiXianDialog> {
 
         // Looked up directly rather than bound, so a missing R.id.inputCodeLayout gives null and
         // fails at the next call.
-        inputCodeLayout = (InputCodeLayout2) contentView.findViewById(R.id.inputCodeLayout);
+        inputCodeLayout = contentView.findViewById(R.id.inputCodeLayout);
         inputCodeLayout.setOnInputCompleteListener(new InputCodeLayout2.OnInputCompleteListener() {
             @Override
             public void onInputComplete(String content) {
