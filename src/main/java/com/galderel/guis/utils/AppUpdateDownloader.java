@@ -140,8 +140,8 @@ public class AppUpdateDownloader {
             return;
         }
         try {
-            ApkDownloader downloadManagerUtil = new ApkDownloader(context);
-            downloadManagerUtil.downloadApk(downloadUrl, "硅砂之家");
+            ApkDownloader apkDownloader = new ApkDownloader(context);
+            apkDownloader.downloadApk(downloadUrl, "硅砂之家");
             Log.e("install", "DownloadManagerUtil正常");
             ToastUtils.show("后台下载中,请稍后");
         } catch (Exception e) {
@@ -206,16 +206,16 @@ public class AppUpdateDownloader {
             return;
         }
         // 通过Intent安装APK文件
-        Intent intent2 = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent2.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkFileUri = FileProvider.getUriForFile(context, "com.galderel.guis.fileProvider", apkFile);
-            intent2.setDataAndType(apkFileUri, "application/vnd.android.package-archive");
+            intent.setDataAndType(apkFileUri, "application/vnd.android.package-archive");
         } else {
-            intent2.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent2);
+        context.startActivity(intent);
     }
 
 }
