@@ -19,7 +19,7 @@ public final class ToastUtils {
     /**
      * Strong, so the toast on screen can still be cancelled after a garbage collection.
      */
-    private static Toast toastRef;
+    private static Toast currentToast;
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -44,9 +44,9 @@ public final class ToastUtils {
     }
 
     public static void cancel() {
-        if (toastRef != null) {
-            toastRef.cancel();
-            toastRef = null;
+        if (currentToast != null) {
+            currentToast.cancel();
+            currentToast = null;
         }
     }
 
@@ -60,9 +60,9 @@ public final class ToastUtils {
         cancel();
 
         Toast toast = Toast.makeText(AppUtils.getTopContext(), sequence, duration);
-        toastRef = toast;
+        currentToast = toast;
 
-        TextView messageView = (TextView) toast.getView().findViewById(android.R.id.message);
+        TextView messageView = toast.getView().findViewById(android.R.id.message);
 
         if (textColor != 0xFEFFFFFF) {
             messageView.setTextColor(textColor);
