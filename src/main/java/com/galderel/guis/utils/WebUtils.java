@@ -17,18 +17,18 @@ import org.jsoup.nodes.Element;
 
 public class WebUtils {
 
-    public static void openWebPage(Context context, String title, String msg) {
+    public static void openWebPage(Context context, String title, String url) {
         Intent intent = new Intent(context, WebViewLoadActivity.class);
         intent.putExtra("tittle_name", title);
-        intent.putExtra("web_url", msg);
+        intent.putExtra("web_url", url);
         context.startActivity(intent);
     }
 
-    public static void openWebPageWithCookie(Context context, String title, String msg) {
+    public static void openWebPageWithCookie(Context context, String title, String url) {
         Intent intent = new Intent(context, WebViewLoadActivity.class);
         intent.putExtra("tittle_name", title);
         intent.putExtra("cookie", true);
-        intent.putExtra("web_url", msg);
+        intent.putExtra("web_url", url);
         context.startActivity(intent);
     }
 
@@ -62,28 +62,28 @@ public class WebUtils {
         }
     }
 
-    public static void openMinePage(Context context, String title, String msg) {
+    public static void openMinePage(Context context, String title, String url) {
         Intent intent = new Intent(context, WebViewLoadActivity.class);
         intent.putExtra("tittle_name", title);
         intent.putExtra("cookie", true);
-        intent.putExtra("web_url", msg);
+        intent.putExtra("web_url", url);
         intent.putExtra("option", "mine");
         context.startActivity(intent);
     }
 
-    public static void openWebPageCanGoBack(Context context, String title, String msg) {
+    public static void openWebPageCanGoBack(Context context, String title, String url) {
         Intent intent = new Intent(context, WebViewLoadActivity.class);
         intent.putExtra("tittle_name", title);
-        intent.putExtra("web_url", msg);
+        intent.putExtra("web_url", url);
         intent.putExtra("can_go_back", true);
         context.startActivity(intent);
     }
 
-    public static void openCookieWebPage(Context context, String title, String msg) {
+    public static void openCookieWebPage(Context context, String title, String url) {
         Intent intent = new Intent(context, WebVCookieUrlActivity.class);
         intent.putExtra("tittle_name", title);
         intent.putExtra("cookie", true);
-        intent.putExtra("web_url", msg);
+        intent.putExtra("web_url", url);
         intent.putExtra("can_go_back", false);
         context.startActivity(intent);
     }
