@@ -58,19 +58,19 @@ public class TypeParamHelper {
 	 */
 	public static String getTradeOrderName(TypeParamBean typeParams,int code){
 		// Unknown order codes also fall back to "流水", the same default as the journal lookup.
-		List<TradeOrderBean> accountList = typeParams.getTradeOrder();
-		for (TradeOrderBean memberJournalAccountBean : accountList) {
-			if(code == memberJournalAccountBean.getCode()){
-				return  memberJournalAccountBean.getName();
+		List<TradeOrderBean> tradeOrderList = typeParams.getTradeOrder();
+		for (TradeOrderBean tradeOrderBean : tradeOrderList) {
+			if(code == tradeOrderBean.getCode()){
+				return  tradeOrderBean.getName();
 			}
 		}
 		return "流水";
 	}
 	public static String getTradeOrderName(int code){
-		List<TradeOrderBean> accountList = MyApplication.getInstance().typeParams.getTradeOrder();
-		for (TradeOrderBean memberJournalAccountBean : accountList) {
-			if(code == memberJournalAccountBean.getCode()){
-				return  memberJournalAccountBean.getName();
+		List<TradeOrderBean> tradeOrderList = MyApplication.getInstance().typeParams.getTradeOrder();
+		for (TradeOrderBean tradeOrderBean : tradeOrderList) {
+			if(code == tradeOrderBean.getCode()){
+				return  tradeOrderBean.getName();
 			}
 		}
 		return "流水";
@@ -81,19 +81,19 @@ public class TypeParamHelper {
 	 */
 	public static String getTradeStatusName(int code){
 		// An unknown status gives an empty string rather than a default label.
-		List<TradeStatusBean> accountList = MyApplication.getInstance().typeParams.getTradeStatus();
-		for (TradeStatusBean memberJournalAccountBean : accountList) {
-			if(code == memberJournalAccountBean.getCode()){
-				return  memberJournalAccountBean.getName();
+		List<TradeStatusBean> tradeStatusList = MyApplication.getInstance().typeParams.getTradeStatus();
+		for (TradeStatusBean tradeStatusBean : tradeStatusList) {
+			if(code == tradeStatusBean.getCode()){
+				return  tradeStatusBean.getName();
 			}
 		}
 		return "";
 	}
 	public static String getTradeStatusName(TypeParamBean typeParams,int code){
-		List<TradeStatusBean> accountList = typeParams.getTradeStatus();
-		for (TradeStatusBean memberJournalAccountBean : accountList) {
-			if(code == memberJournalAccountBean.getCode()){
-				return  memberJournalAccountBean.getName();
+		List<TradeStatusBean> tradeStatusList = typeParams.getTradeStatus();
+		for (TradeStatusBean tradeStatusBean : tradeStatusList) {
+			if(code == tradeStatusBean.getCode()){
+				return  tradeStatusBean.getName();
 			}
 		}
 		return "";
@@ -103,19 +103,19 @@ public class TypeParamHelper {
 	 * An unknown purchase code gives an empty string.
 	 */
 	public static String getPurchaseName(int code){
-		List<PurchaseBean> accountList = MyApplication.getInstance().typeParams.getPurchase();
-		for (PurchaseBean memberJournalAccountBean : accountList) {
-			if(code == memberJournalAccountBean.getCode()){
-				return  memberJournalAccountBean.getName();
+		List<PurchaseBean> purchaseList = MyApplication.getInstance().typeParams.getPurchase();
+		for (PurchaseBean purchaseBean : purchaseList) {
+			if(code == purchaseBean.getCode()){
+				return  purchaseBean.getName();
 			}
 		}
 		return "";
 	}
 	public static String getPurchaseName(TypeParamBean typeParams,int code){
-		List<PurchaseBean> accountList = typeParams.getPurchase();
-		for (PurchaseBean memberJournalAccountBean : accountList) {
-			if(code == memberJournalAccountBean.getCode()){
-				return  memberJournalAccountBean.getName();
+		List<PurchaseBean> purchaseList = typeParams.getPurchase();
+		for (PurchaseBean purchaseBean : purchaseList) {
+			if(code == purchaseBean.getCode()){
+				return  purchaseBean.getName();
 			}
 		}
 		return "";
