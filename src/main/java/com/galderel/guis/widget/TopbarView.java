@@ -141,11 +141,11 @@ public class TopbarView extends View {
         }
     }
 
-    public void setRightTextColor(String text) {
+    public void setRightTextColor(String color) {
         if (rightText != null) {
             // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a known color name, and throws
             // IllegalArgumentException for anything else.
-            rightText.setTextColor(Color.parseColor(text));
+            rightText.setTextColor(Color.parseColor(color));
         }
     }
 
