@@ -57,8 +57,8 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
         // The cast in onNext relies on getMemberInfo emitting a MemberInfo after handleResult.
         addDisposable(api.getMemberInfo().compose(ApiTransformers.schedulers()).compose(ApiTransformers.handleResult()).subscribeWith(new HttpSubscriber(view, context) {
             @Override
-            public void onNext(Object obj) {
-                handleMemberInfo((MemberInfo) obj);
+            public void onNext(Object o) {
+                handleMemberInfo((MemberInfo) o);
             }
 
             public void handleMemberInfo(MemberInfo memberInfo) {
@@ -107,8 +107,8 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
     public void loadAccountNumber(Context context) {
         addDisposable(api.activateMember().compose(ApiTransformers.schedulers()).compose(ApiTransformers.handleResult()).subscribeWith(new HttpSubscriber(view, context) {
             @Override
-            public void onNext(Object obj) {
-                handleAccountNumber((String) obj);
+            public void onNext(Object o) {
+                handleAccountNumber((String) o);
             }
 
             public void handleAccountNumber(String accountId) {

@@ -63,8 +63,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                 .subscribeWith(new HttpSubscriber(view, context) {
                     @Override
                     public void onNext(Object o) {
-                        MemberInfo info = (MemberInfo) o;
-                        showMemberInfo(info);
+                        showMemberInfo((MemberInfo) o);
                     }
 
                     public void showMemberInfo(MemberInfo info) {
@@ -102,8 +101,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                 .subscribeWith(new HttpSubscriber(view, context) {
                     @Override
                     public void onNext(Object o) {
-                        HashMap<String, Object> map = (HashMap<String, Object>) o;
-                        renderHome(map);
+                        renderHome((HashMap<String, Object>) o);
 
                     }
 
@@ -240,8 +238,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                         .subscribeWith(new HttpSubscriber(view, context) {
                             @Override
                             public void onNext(Object o) {
-                                ParamBean paramBean = (ParamBean) o;
-                                handleParams(paramBean);
+                                handleParams((ParamBean) o);
                             }
 
                             public void handleParams(ParamBean paramBean) {
@@ -337,8 +334,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                 .subscribeWith(new HttpSubscriber(view, context) {
                     @Override
                     public void onNext(Object o) {
-                        TypeParamBean typeParams = (TypeParamBean) o;
-                        saveTypeParams(typeParams);
+                        saveTypeParams((TypeParamBean) o);
                     }
 
                     public void saveTypeParams(TypeParamBean typeParams) {

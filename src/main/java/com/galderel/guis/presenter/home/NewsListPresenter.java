@@ -30,8 +30,7 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsView> impl
                 .subscribeWith(new HttpSubscriber(view, context) {
                     @Override
                     public void onNext(Object o) {
-                        List<NewsBean> newsList = (List<NewsBean>) o;
-                        handleNews(newsList);
+                        handleNews((List<NewsBean>) o);
                     }
 
                     public void handleNews(List<NewsBean> newsList) {
@@ -54,8 +53,7 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsView> impl
                 .subscribeWith(new HttpSubscriber(view, context) {
                     @Override
                     public void onNext(Object o) {
-                        List<NewsBean> noticeList = (List<NewsBean>) o;
-                        handleNotices(noticeList);
+                        handleNotices((List<NewsBean>) o);
                     }
 
                     public void handleNotices(List<NewsBean> noticeList) {

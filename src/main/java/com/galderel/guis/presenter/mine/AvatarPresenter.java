@@ -177,14 +177,13 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
                 .subscribeWith(new HttpSubscriber(view,context) {
                     @Override
                     public void onNext(Object o) {
-                        OssBean t = (OssBean) o;
-                        handleOssBean(t);
+                        handleOssBean((OssBean) o);
                     }
 
-                    public void handleOssBean(OssBean t) {
-                        Log.e("Ali",t.toString());
+                    public void handleOssBean(OssBean ossBean) {
+                        Log.e("Ali",ossBean.toString());
                         // UploadHelper receives a one-element list holding only path.
-                        UploadHelper.upload(context,t,"userAvatar", files, (urls)-> {handleUploadedUrls(urls);});
+                        UploadHelper.upload(context,ossBean,"userAvatar", files, (urls)-> {handleUploadedUrls(urls);});
                     }
 
                     private void handleUploadedUrls(List urls) {
@@ -225,13 +224,12 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
                 .subscribeWith(new HttpSubscriber(view,context) {
                     @Override
                     public void onNext(Object o) {
-                        EmptyBean t = (EmptyBean) o;
-                        handleUpdateResult(t);
+                        handleUpdateResult((EmptyBean) o);
                     }
 
                     // The toast and the view use the url that was submitted. Nothing is read from
                     // the EmptyBean response.
-                    public void handleUpdateResult(EmptyBean t) {
+                    public void handleUpdateResult(EmptyBean result) {
                         ToastUtils.show("更新成功!");
                         view.showMessage(url);
                     }
@@ -248,12 +246,11 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
                     @Override
                     public void onNext(Object o) {
                         // The response must be a String, or this cast throws ClassCastException.
-                        String t = (String) o;
-                        handleAvatarUrl(t);
+                        handleAvatarUrl((String) o);
                     }
 
-                    public void handleAvatarUrl(String t) {
-                        view.showError(t);
+                    public void handleAvatarUrl(String signUrl) {
+                        view.showError(signUrl);
                     }
                 }));
     }

@@ -33,15 +33,14 @@ public class BulletinPresenter extends BasePresenter<BulletinMsgContract.Bulleti
 
                     @Override
                     public void onNext(Object entity) {
-                        List<BulletinMsgBean> t = (List<BulletinMsgBean>) entity;
-                        handleBulletins(t);
+                        handleBulletins((List<BulletinMsgBean>) entity);
                     }
 
-                    public void handleBulletins(List<BulletinMsgBean> t) {
+                    public void handleBulletins(List<BulletinMsgBean> bulletins) {
                         // An empty first page goes to showRefreshing(true), so showBulletins never
                         // receives an empty list.
-                        if(t.size() > 0){
-                            view.showBulletins(t);
+                        if(bulletins.size() > 0){
+                            view.showBulletins(bulletins);
                         }else{
                             view.showRefreshing(true);
                         }
@@ -65,15 +64,14 @@ public class BulletinPresenter extends BasePresenter<BulletinMsgContract.Bulleti
 
                     @Override
                     public void onNext(Object entity) {
-                        List<BulletinMsgBean> t = (List<BulletinMsgBean>) entity;
-                        handleMoreBulletins(t);
+                        handleMoreBulletins((List<BulletinMsgBean>) entity);
                     }
 
-                    public void handleMoreBulletins(List<BulletinMsgBean> t) {
+                    public void handleMoreBulletins(List<BulletinMsgBean> bulletins) {
                         // An empty next page or an error is reported as showRefreshing(false), the
                         // load-more flag.
-                        if(t.size() > 0){
-                            view.showMoreBulletins(t);
+                        if(bulletins.size() > 0){
+                            view.showMoreBulletins(bulletins);
                         }else{
                             view.showRefreshing(false);
                         }

@@ -31,15 +31,14 @@ public class BusinessMsgPresenter extends BasePresenter<BusinessMsgContract.Busi
 
                     @Override
                     public void onNext(Object entity) {
-                        List<BusinessMsgBean> t = (List<BusinessMsgBean>) entity;
-                        handleMessages(t);
+                        handleMessages((List<BusinessMsgBean>) entity);
                     }
 
-                    public void handleMessages(List<BusinessMsgBean> t) {
+                    public void handleMessages(List<BusinessMsgBean> messages) {
                         // An empty first page goes to showRefreshing(true), so showMessages never
                         // receives an empty list.
-                        if(t.size() > 0){
-                            view.showMessages(t);
+                        if(messages.size() > 0){
+                            view.showMessages(messages);
                         }else{
                             view.showRefreshing(true);
                         }
@@ -63,15 +62,14 @@ public class BusinessMsgPresenter extends BasePresenter<BusinessMsgContract.Busi
 
                     @Override
                     public void onNext(Object entity) {
-                        List<BusinessMsgBean> t = (List<BusinessMsgBean>) entity;
-                        handleMoreMessages(t);
+                        handleMoreMessages((List<BusinessMsgBean>) entity);
                     }
 
-                    public void handleMoreMessages(List<BusinessMsgBean> t) {
+                    public void handleMoreMessages(List<BusinessMsgBean> messages) {
                         // An empty next page goes to showRefreshing(false), so showMoreMessages
                         // only ever receives items.
-                        if(t.size() > 0){
-                            view.showMoreMessages(t);
+                        if(messages.size() > 0){
+                            view.showMoreMessages(messages);
                         }else{
                             view.showRefreshing(false);
                         }

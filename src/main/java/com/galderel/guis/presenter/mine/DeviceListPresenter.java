@@ -36,33 +36,32 @@ public class DeviceListPresenter extends BasePresenter<DeviceManageContract.Devi
 
                     @Override
                     public void onNext(Object entity) {
-                        List<DeviceManage> t = (List<DeviceManage>) entity;
-                        handleDevices(t);
+                        handleDevices((List<DeviceManage>) entity);
                     }
 
                     // Rebuilds deviceInfo so the current device comes first and the others keep
                     // the server's order. For example, server order [A, B(this), C] becomes [B, A,
                     // C]. Entries with an empty imei are kept but never treated as the current
                     // device.
-                    public void handleDevices(List<DeviceManage> t) {
+                    public void handleDevices(List<DeviceManage> devices) {
                         // 列表中存在当前设备时，将当前设备的位置变换到列表开头
                         deviceInfo.clear();
                         String time = "";
                         // If no entry matches this device, loginStatus stays false and time stays
                         // "".
                         boolean loginStatus = false;
-                        for (int i = 0; i < t.size(); i++) {
-                            if (!TextUtils.isEmpty(t.get(i).getImei())) {
+                        for (int i = 0; i < devices.size(); i++) {
+                            if (!TextUtils.isEmpty(devices.get(i).getImei())) {
                                 // 先判断返回数据中各设备的deviceId或者是imei与当前设备是否一致，匹配
-                                if (t.get(i).getImei().equals(AppUtils.getDeviceId(context))) {
-                                    time = t.get(i).getLoginTime();
-                                    deviceInfo.add(0, t.get(i));
+                                if (devices.get(i).getImei().equals(AppUtils.getDeviceId(context))) {
+                                    time = devices.get(i).getLoginTime();
+                                    deviceInfo.add(0, devices.get(i));
                                     loginStatus = true;
                                 }else {
-                                    deviceInfo.add(t.get(i));
+                                    deviceInfo.add(devices.get(i));
                                 }
                             } else {
-                                deviceInfo.add(t.get(i));
+                                deviceInfo.add(devices.get(i));
                             }
                         }
                         view.showDevices(deviceInfo,loginStatus,time);
@@ -80,12 +79,11 @@ public class DeviceListPresenter extends BasePresenter<DeviceManageContract.Devi
 
                     @Override
                     public void onNext(Object o) {
-                        GoOffLine t = (GoOffLine) o;
-                        handleOffLine(t);
+                        handleOffLine((GoOffLine) o);
                     }
 
-                    public void handleOffLine(GoOffLine t) {
-                        view.showOffLine(t);
+                    public void handleOffLine(GoOffLine goOffLine) {
+                        view.showOffLine(goOffLine);
                     }
 
                 }));

@@ -48,15 +48,14 @@ public class GiftPresenter extends BasePresenter<GiftContract.GiftView> implemen
 
                     @Override
                     public void onNext(Object entity) {
-                        List<MineGiftBean> t = (List<MineGiftBean>) entity;
-                        handleGifts(t);
+                        handleGifts((List<MineGiftBean>) entity);
                     }
 
-                    public void handleGifts(List<MineGiftBean> t) {
+                    public void handleGifts(List<MineGiftBean> gifts) {
                         // An empty page goes to showRefreshing(true) instead of showGifts, so the
                         // view never receives an empty list from this call.
-                        if(t.size() > 0){
-                            view.showGifts(t);
+                        if(gifts.size() > 0){
+                            view.showGifts(gifts);
                         }else{
                             view.showRefreshing(true);
                         }
@@ -95,15 +94,14 @@ public class GiftPresenter extends BasePresenter<GiftContract.GiftView> implemen
 
                     @Override
                     public void onNext(Object entity) {
-                        List<MineGiftBean> t = (List<MineGiftBean>) entity;
-                        handleMoreGifts(t);
+                        handleMoreGifts((List<MineGiftBean>) entity);
                     }
 
-                    public void handleMoreGifts(List<MineGiftBean> t) {
+                    public void handleMoreGifts(List<MineGiftBean> gifts) {
                         // An empty next page and an error both map to showRefreshing(false). This
                         // keeps them separate from the first-page true.
-                        if(t.size() > 0){
-                            view.showMoreGifts(t);
+                        if(gifts.size() > 0){
+                            view.showMoreGifts(gifts);
                         }else{
                             view.showRefreshing(false);
                         }

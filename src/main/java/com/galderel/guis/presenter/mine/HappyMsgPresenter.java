@@ -32,15 +32,14 @@ public class HappyMsgPresenter extends BasePresenter<HappyMsgContract.HappyMsgVi
 
                     @Override
                     public void onNext(Object entity) {
-                        List<HappyMsgBean> t = (List<HappyMsgBean>) entity;
-                        handleHappyMsgs(t);
+                        handleHappyMsgs((List<HappyMsgBean>) entity);
                     }
 
-                    public void handleHappyMsgs(List<HappyMsgBean> t) {
+                    public void handleHappyMsgs(List<HappyMsgBean> happyMsgs) {
                         // An empty first page goes to showRefreshing(true), so showHappyMsgs never
                         // receives an empty list.
-                        if(t.size() > 0){
-                            view.showHappyMsgs(t, type);
+                        if(happyMsgs.size() > 0){
+                            view.showHappyMsgs(happyMsgs, type);
                         }else{
                             view.showRefreshing(true, type);
                         }
@@ -64,15 +63,14 @@ public class HappyMsgPresenter extends BasePresenter<HappyMsgContract.HappyMsgVi
 
                     @Override
                     public void onNext(Object entity) {
-                        List<HappyMsgBean> t = (List<HappyMsgBean>) entity;
-                        handleMoreHappyMsgs(t);
+                        handleMoreHappyMsgs((List<HappyMsgBean>) entity);
                     }
 
                     // This path has no onError override, so on failure only HttpSubscriber's own
                     // handling runs.
-                    public void handleMoreHappyMsgs(List<HappyMsgBean> t) {
-                        if(t.size() > 0){
-                            view.showMoreHappyMsgs(t, type);
+                    public void handleMoreHappyMsgs(List<HappyMsgBean> happyMsgs) {
+                        if(happyMsgs.size() > 0){
+                            view.showMoreHappyMsgs(happyMsgs, type);
                         }else{
                             view.showRefreshing(false, type);
                         }

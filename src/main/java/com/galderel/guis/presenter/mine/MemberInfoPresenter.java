@@ -32,12 +32,11 @@ public class MemberInfoPresenter extends BasePresenter<MemberSettingContract.Mem
                     public void onNext(Object o) {
                         // The response must be a MemberInfo, or this cast throws
                         // ClassCastException.
-                        MemberInfo t = (MemberInfo) o;
-                        handleMemberInfo(t);
+                        handleMemberInfo((MemberInfo) o);
                     }
 
-                    public void handleMemberInfo(MemberInfo t) {
-                        view.showMemberInfo(t);
+                    public void handleMemberInfo(MemberInfo memberInfo) {
+                        view.showMemberInfo(memberInfo);
                     }
 
                 }));

@@ -29,8 +29,7 @@ public class TextPresenter extends BasePresenter<NicknameContract.NicknameView> 
                     @Override
                     public void onNext(Object entity) {
                         // The response must be a String, or this cast throws ClassCastException.
-                        String text = (String) entity;
-                        handleText(text);
+                        handleText((String) entity);
                     }
 
                     public void handleText(String text) {

@@ -34,21 +34,20 @@ public class WalletPresenter extends BasePresenter<MoneyWaterContract.MoneyWater
 
                     @Override
                     public void onNext(Object o) {
-                        TypeParamBean t = (TypeParamBean) o;
-                        handleTypeParams(t);
+                        handleTypeParams((TypeParamBean) o);
                     }
 
-                    public void handleTypeParams(TypeParamBean t) {
+                    public void handleTypeParams(TypeParamBean typeParams) {
                         // A null result is ignored. The view, the application-wide copy and the
                         // saved prefs all keep their previous values.
-                        if(t != null){
-                            view.showParam(t);
+                        if(typeParams != null){
+                            view.showParam(typeParams);
                             // The view is shown the new parameters first. Then the in-memory copy
                             // on MyApplication and the stored JSON copy are both replaced.
-                            MyApplication.getInstance().typeParams = t;
+                            MyApplication.getInstance().typeParams = typeParams;
                             // Stored as Gson JSON, so whatever reads it back must parse the same
                             // TypeParamBean shape.
-                            AppPrefs.saveParam(new Gson().toJson(t));
+                            AppPrefs.saveParam(new Gson().toJson(typeParams));
                         }
                     }
 
@@ -71,15 +70,14 @@ public class WalletPresenter extends BasePresenter<MoneyWaterContract.MoneyWater
 
                     @Override
                     public void onNext(Object entity) {
-                        List<MineMoneyWaterBean> t = (List<MineMoneyWaterBean>) entity;
-                        handleWaters(t);
+                        handleWaters((List<MineMoneyWaterBean>) entity);
                     }
 
-                    public void handleWaters(List<MineMoneyWaterBean> t) {
+                    public void handleWaters(List<MineMoneyWaterBean> waters) {
                         // An empty first page is reported as showRefreshing(true), the same as an
                         // error.
-                        if(t.size() > 0){
-                            view.showWaters(t);
+                        if(waters.size() > 0){
+                            view.showWaters(waters);
                         }else{
                             view.showRefreshing(true);
                         }
@@ -102,15 +100,14 @@ public class WalletPresenter extends BasePresenter<MoneyWaterContract.MoneyWater
 
                     @Override
                     public void onNext(Object entity) {
-                        List<MineMoneyWaterBean> t = (List<MineMoneyWaterBean>) entity;
-                        handleMoreWaters(t);
+                        handleMoreWaters((List<MineMoneyWaterBean>) entity);
                     }
 
-                    public void handleMoreWaters(List<MineMoneyWaterBean> t) {
+                    public void handleMoreWaters(List<MineMoneyWaterBean> waters) {
                         // An empty next page or an error is reported as showRefreshing(false).
                         // This tells the view it is the load-more path.
-                        if(t.size() > 0){
-                            view.showMoreWaters(t);
+                        if(waters.size() > 0){
+                            view.showMoreWaters(waters);
                         }else{
                             view.showRefreshing(false);
                         }
