@@ -159,9 +159,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
      * @param view    容器视图
      */
     public void bindNewsItem(Context context, View view, NewsBean newsBean) {
-        TextView tv_home_news_title = (TextView) view.findViewById(R.id.tv_home_news_title);
-        TextView tv_home_news_time = (TextView) view.findViewById(R.id.tv_home_news_time);
-        ImageView iv_home_news_picture = (ImageView) view.findViewById(R.id.iv_home_news_picture);
+        TextView tv_home_news_title = view.findViewById(R.id.tv_home_news_title);
+        TextView tv_home_news_time = view.findViewById(R.id.tv_home_news_time);
+        ImageView iv_home_news_picture = view.findViewById(R.id.iv_home_news_picture);
 
         View ll_news_layout = view.findViewById(R.id.ll_news_layout);
 

@@ -142,7 +142,7 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
         addRemarkPopupWindow.dissmiss();
     }
     private void saveRemark(View orderAddRemarkPop, CustomPopWindow addRemarkPopupWindow, Context context,long orderId, View view1) {
-        ClearableEditText mEtRemark= (ClearableEditText) orderAddRemarkPop.findViewById(R.id.et_remark);
+        ClearableEditText mEtRemark= orderAddRemarkPop.findViewById(R.id.et_remark);
         // Both checks run on the trimmed text. An empty or emoji-containing remark shows a toast
         // and leaves the popup open.
         if (AppUtils.isEmpty(mEtRemark.getText().toString().trim())){

@@ -91,7 +91,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
                 .create()
                 .showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
         bankListPop.findViewById(R.id.rl_cancel).setOnClickListener(view -> dismissPopup(bankListPopupWindow,view));
-        RecyclerView stateRv = (RecyclerView) bankListPop.findViewById(R.id.rv);
+        RecyclerView stateRv = bankListPop.findViewById(R.id.rv);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         stateRv.setLayoutManager(mLayoutManager);
