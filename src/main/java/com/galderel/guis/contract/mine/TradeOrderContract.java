@@ -16,8 +16,8 @@ import java.util.List;
 public interface TradeOrderContract {
     interface TradeOrderPresenter extends Presenter {
         void loadTypeParams(Context context);
-        void loadTradeOrders(Context context, int skip, int take);
-        void loadMoreTradeOrders(Context context, int startPage, int pageSize);
+        void loadTradeOrders(Context context, int page, int size);
+        void loadMoreTradeOrders(Context context, int page, int size);
     }
 
     /**

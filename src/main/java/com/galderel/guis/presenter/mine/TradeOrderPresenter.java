@@ -69,8 +69,8 @@ public class TradeOrderPresenter extends BasePresenter<TradeOrderContract.TradeO
      * a later page.
      */
     @Override
-    public void loadTradeOrders(Context context, int skip, int take) {
-        addDisposable(apiService.getTradeOrders(skip,take)
+    public void loadTradeOrders(Context context, int page, int size) {
+        addDisposable(apiService.getTradeOrders(page,size)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
@@ -97,10 +97,8 @@ public class TradeOrderPresenter extends BasePresenter<TradeOrderContract.TradeO
     }
 
     @Override
-    public void loadMoreTradeOrders(Context context, int startPage, int pageSize) {
-        // Sends its arguments in the same positions as loadTradeOrders, so callers must pass the
-        // same kind of values despite the different parameter names.
-        addDisposable(apiService.getTradeOrders(startPage,pageSize)
+    public void loadMoreTradeOrders(Context context, int page, int size) {
+        addDisposable(apiService.getTradeOrders(page,size)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
