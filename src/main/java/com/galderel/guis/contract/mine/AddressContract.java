@@ -11,7 +11,7 @@ public interface AddressContract {
         void getSmsCode(Context context, String phone, String eventCode);
         void changePhone(Context context, String phone, String code, String eventCode);
         void refreshState(Context context);
-        void startCountdown(TextView view2);
+        void startCountdown(TextView codeView);
     }
 
     /**

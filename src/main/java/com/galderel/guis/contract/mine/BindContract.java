@@ -11,7 +11,7 @@ public interface BindContract {
 
         void getPhoneCode(Context context, String phone);
         void verificationPhoneCode(Context context, String phone, String code, String eventCode);
-        void startCountDown(TextView view2);
+        void startCountDown(TextView codeView);
     }
 
     /**

@@ -220,9 +220,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                 arrows.get(i).setImageResource(R.mipmap.home_new_arrow_red);
             }
             // Labels from position onward keep their current text; this method never resets them.
-            for (int i1 = 0; i1 < labels.size(); i1++) {
-                if (i1 < position) {
-                    labels.get(i1).setText(stepLabels[i1]);
+            for (int i = 0; i < labels.size(); i++) {
+                if (i < position) {
+                    labels.get(i).setText(stepLabels[i]);
                 }
             }
         }
@@ -276,23 +276,23 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         if (myVerCode < verCode) {
             if ("1".equals(paramBean.getAndroidForceDownload())) {
                 String message = paramBean.getAndroidVersionDesc();
-                AppUpdateDownloader d = new AppUpdateDownloader(context);
-                d.setMessage(message);
-                d.setDownloadUrl(downloadUrl);
-                d.show();
+                AppUpdateDownloader downloader = new AppUpdateDownloader(context);
+                downloader.setMessage(message);
+                downloader.setDownloadUrl(downloadUrl);
+                downloader.show();
             } else {
                 if ("".equals(paramBean.getNotice()) || "无".equals(paramBean.getNotice()) || "0".equals(paramBean.getNotice())) {
                     String message = paramBean.getAndroidVersionDesc();
-                    AppUpdateDialog d = new AppUpdateDialog(context);
-                    d.setMessage(message);
-                    d.setDownloadUrl(downloadUrl);
-                    d.show();
+                    AppUpdateDialog dialog = new AppUpdateDialog(context);
+                    dialog.setMessage(message);
+                    dialog.setDownloadUrl(downloadUrl);
+                    dialog.show();
                 } else {
                     String message = paramBean.getAndroidVersionDesc();
-                    AppUpdateDialog d = new AppUpdateDialog(context, this);
-                    d.setMessage(message);
-                    d.setDownloadUrl(downloadUrl);
-                    d.show();
+                    AppUpdateDialog dialog = new AppUpdateDialog(context, this);
+                    dialog.setMessage(message);
+                    dialog.setDownloadUrl(downloadUrl);
+                    dialog.show();
                 }
             }
         }

@@ -96,7 +96,7 @@ public class AccountSecurityPresenter extends BasePresenter<AddressContract.Addr
     }
 
     @Override
-    public void startCountdown(TextView view2) {
+    public void startCountdown(TextView codeView) {
         // Emits once per second starting immediately, so v = 0 gives "60s", then "59s", "58s".
         // take(61) ends the stream at "0s", and onComplete then re-enables the view and restores
         // its label.
@@ -106,14 +106,14 @@ public class AccountSecurityPresenter extends BasePresenter<AddressContract.Addr
                 .doOnSubscribe(b -> {
                     // Disabled at subscribe time, so the view cannot be tapped again before the
                     // first tick arrives.
-                    view2.setClickable(false);
+                    codeView.setClickable(false);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long v) {
-                        view2.setText(v + "s");
-                        view2.setClickable(false);
+                        codeView.setText(v + "s");
+                        codeView.setClickable(false);
                     }
 
                     @Override
@@ -121,8 +121,8 @@ public class AccountSecurityPresenter extends BasePresenter<AddressContract.Addr
 
                     @Override
                     public void onComplete() {
-                        view2.setClickable(true);
-                        view2.setText("获取验证码");
+                        codeView.setClickable(true);
+                        codeView.setText("获取验证码");
                     }
                 }));
     }

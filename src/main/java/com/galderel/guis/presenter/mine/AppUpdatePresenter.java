@@ -48,14 +48,14 @@ public class AppUpdatePresenter extends BasePresenter<ParamContract.ParamView> i
     private void handleUpdate(Context context, ParamBean result) {
         // Only the digits are parsed, so "1.2.3" (or "1.2.3-beta") becomes 123, which is compared
         // with the installed version code.
-        int x = Integer.parseInt(result.getAndroidVersion().replaceAll("\\D",""));
-        int y = AppUtils.getVersionCode(context);
-        Log.i("Code", x + "=verCode");
-        Log.i("Code", y + "=myVerCode");
+        int serverVersionCode = Integer.parseInt(result.getAndroidVersion().replaceAll("\\D",""));
+        int localVersionCode = AppUtils.getVersionCode(context);
+        Log.i("Code", serverVersionCode + "=verCode");
+        Log.i("Code", localVersionCode + "=myVerCode");
 
         // The file name embeds the raw version string, with its dots kept.
         String url = "https://downloads.example/common/apk/app." + result.getAndroidVersion()+".apk" ;
-        if (y<x){
+        if (localVersionCode<serverVersionCode){
             // Only the exact string "1" selects AppUpdateDownloader. Any other value, including
             // null, falls through to the dialog branch.
             if("1".equals( result.getAndroidForceDownload())){

@@ -246,10 +246,10 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
                     @Override
                     public void onNext(Object o) {
                         // The response must be a String, or this cast throws ClassCastException.
-                        handleAvatarUrl((String) o);
+                        handleSignUrl((String) o);
                     }
 
-                    public void handleAvatarUrl(String signUrl) {
+                    public void handleSignUrl(String signUrl) {
                         view.showError(signUrl);
                     }
                 }));

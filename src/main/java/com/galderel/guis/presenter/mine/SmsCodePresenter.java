@@ -75,21 +75,21 @@ public class SmsCodePresenter extends BasePresenter<BindContract.BindView2> impl
     }
 
     @Override
-    public void startCountDown(TextView view2) {
+    public void startCountDown(TextView codeView) {
         // Starts at once and counts down from "60s", one step per second. take(61) ends the
         // stream, and onComplete then re-enables the view and sets its label back.
         addDisposable(Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(v -> 60L - v)
                 .doOnSubscribe(b -> {
-                    view2.setClickable(false);
+                    codeView.setClickable(false);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long v) {
-                        view2.setText(v + "s");
-                        view2.setClickable(false);
+                        codeView.setText(v + "s");
+                        codeView.setClickable(false);
                     }
 
                     @Override
@@ -97,8 +97,8 @@ public class SmsCodePresenter extends BasePresenter<BindContract.BindView2> impl
 
                     @Override
                     public void onComplete() {
-                        view2.setClickable(true);
-                        view2.setText("获取验证码");
+                        codeView.setClickable(true);
+                        codeView.setText("获取验证码");
                     }
                 }));
     }

@@ -91,12 +91,12 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
                 .create()
                 .showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
         bankListPop.findViewById(R.id.rl_cancel).setOnClickListener(view -> dismissPopup(bankListPopupWindow,view));
-        RecyclerView stateRv = bankListPop.findViewById(R.id.rv);
+        RecyclerView bankListRv = bankListPop.findViewById(R.id.rv);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        stateRv.setLayoutManager(mLayoutManager);
+        bankListRv.setLayoutManager(mLayoutManager);
         PopBankListAdapter localAdapter =new PopBankListAdapter();
-        stateRv.setAdapter(localAdapter);
+        bankListRv.setAdapter(localAdapter);
         localAdapter.setNewData(banks);
         // Only the tapped position is passed back, so the view must index into the same banks list
         // it passed in here.
