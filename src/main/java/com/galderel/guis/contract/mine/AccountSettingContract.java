@@ -10,11 +10,11 @@ public interface AccountSettingContract {
     interface AccountSettingPresenter extends Presenter {
 
         void loadMemberInfo(Context mContext);
-        void loadOpenAccountStatus(Context mContext);
-        void loadPhoneNumber(Context mContext);
+        void logout(Context mContext);
+        void openBankAccount(Context mContext);
         void showUnopenedDialog(Context mContext);
-        void shareInvite(Context mContext);
-        void updatePhone(Context mContext, String phone);
+        void loadSignThenShowPopup(Context mContext);
+        void sendInvite(Context mContext, String phone);
         void showUnverifiedDialog(Context mContext);
         void showAccountPopup(Context mContext, MemberInfo memberInfo);
         void showInvitePopup(Context mContext);

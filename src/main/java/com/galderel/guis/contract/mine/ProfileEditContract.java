@@ -11,13 +11,13 @@ public interface ProfileEditContract {
     interface ProfileEditPresenter extends Presenter {
 
         void loadMemberInfo(Context mContext);
-        void loadOpenAccountStatus(Context mContext);
-        void loadPhoneNumber(Context mContext);
-        void loadSignature(Context mContext);
-        void updatePhone(Context mContext, String phone);
-        void loadInviteCode(Context mContext);
-        void loadNickname(Context mContext);
-        void loadCertStatus(Context mContext);
+        void logout(Context mContext);
+        void openBankAccount(Context mContext);
+        void changeTradePassword(Context mContext);
+        void resetPhone(Context mContext, String phone);
+        void resetTradePassword(Context mContext);
+        void changeSecurityQuestion(Context mContext);
+        void bindProtocol(Context mContext);
         void showAccountPopup(Context mContext, View view, MemberInfo memberInfo);
         void showChangePhonePopup(Context mContext, View view);
         void showUnopenedDialog(Context mContext);

@@ -67,7 +67,7 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
      * Calls apiService.logout(). On success the view only gets showLoading().
      */
     @Override
-    public void loadOpenAccountStatus(Context mContext) {
+    public void logout(Context mContext) {
         addDisposable(apiService.logout()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
@@ -88,7 +88,7 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
      * of showUnopenedDialog.
      */
     @Override
-    public void loadPhoneNumber(Context mContext) {
+    public void openBankAccount(Context mContext) {
         addDisposable(apiService.activateMember()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
@@ -128,7 +128,7 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
 
     private void confirmOpenAccount(NormalDialog dialog, Context mContext) {
         dialog.dismiss();
-        loadPhoneNumber(mContext);
+        openBankAccount(mContext);
     }
 
     /**
@@ -136,7 +136,7 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
      * image URL.
      */
     @Override
-    public void shareInvite(Context mContext) {
+    public void loadSignThenShowPopup(Context mContext) {
         addDisposable(apiService.getSignatureImage()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
@@ -163,7 +163,7 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
      * EmptyBean.
      */
     @Override
-    public void updatePhone(Context mContext, String
+    public void sendInvite(Context mContext, String
 
             phone) {
         addDisposable(apiService.invitePhone(phone)
@@ -252,7 +252,7 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
             public void onConfirm(String phone) {
                 // phone is checked exactly as the dialog passes it, with no trim here, so spaces
                 // count toward the 11 characters. A failed check leaves the dialog open. It is
-                // dismissed only before a valid updatePhone call.
+                // dismissed only before a valid sendInvite call.
                 if (AppUtils.isEmpty(phone)) {
                     ToastUtils.show("请输入邀请人手机号码");
                     return;
@@ -262,7 +262,7 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
                     return;
                 }
                 dialog.dismiss();
-                updatePhone(mContext,phone);
+                sendInvite(mContext,phone);
             }
         });
         dialog.show();

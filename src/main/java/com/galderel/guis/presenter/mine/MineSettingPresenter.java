@@ -82,7 +82,7 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
      * carries nothing on to the view. Reached from the confirm button of showLogoutDialog.
      */
     @Override
-    public void loadOpenAccountStatus(Context mContext) {
+    public void logout(Context mContext) {
         addDisposable(apiService.logout()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
@@ -103,7 +103,7 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
      * button of showUnopenedDialog.
      */
     @Override
-    public void loadPhoneNumber(Context mContext) {
+    public void openBankAccount(Context mContext) {
         addDisposable(apiService.activateMember()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
@@ -124,7 +124,7 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
      * Calls modifyPayPassword() and passes the returned string to showPhone.
      */
     @Override
-    public void loadSignature(Context mContext) {
+    public void changeTradePassword(Context mContext) {
         addDisposable(apiService.modifyPayPassword()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
@@ -148,7 +148,7 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
      * phone itself. Callers here pass an already trimmed, 11-character value.
      */
     @Override
-    public void updatePhone(Context mContext, String
+    public void resetPhone(Context mContext, String
 
             phone) {
         addDisposable(apiService.resetPhone(phone)
@@ -172,7 +172,7 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
      * Calls resetPayPassword() and passes the returned string to showAddress.
      */
     @Override
-    public void loadInviteCode(Context mContext) {
+    public void resetTradePassword(Context mContext) {
         addDisposable(apiService.resetPayPassword()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
@@ -195,7 +195,7 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
      * Calls resetSecretQuestion() and passes the returned string to showCompany.
      */
     @Override
-    public void loadNickname(Context mContext) {
+    public void changeSecurityQuestion(Context mContext) {
         addDisposable(apiService.resetSecretQuestion()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
@@ -218,7 +218,7 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
      * Calls bindProtocol() and passes the returned string to showIdCard.
      */
     @Override
-    public void loadCertStatus(Context mContext) {
+    public void bindProtocol(Context mContext) {
         addDisposable(apiService.bindProtocol()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
@@ -316,16 +316,16 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
             ToastUtils.show("手机号码格式不正确");
             return;
         }
-        // updatePhone runs asynchronously, and dissmiss() on the popup follows at once without waiting
+        // resetPhone runs asynchronously, and dissmiss() on the popup follows at once without waiting
         // for the server. On either failed check the method returns before dissmiss(), leaving the popup
         // as it is.
-        updatePhone(mContext, etPhone.getText().toString().trim());
+        resetPhone(mContext, etPhone.getText().toString().trim());
         popupWindow.dissmiss();
     }
 
     @Override
     public void showUnopenedDialog(Context mContext) {
-        // Confirming dismisses the dialog and then calls loadPhoneNumber. Cancelling only
+        // Confirming dismisses the dialog and then calls openBankAccount. Cancelling only
         // dismisses it.
         final NormalDialog dialog = new NormalDialog(mContext);
         dialog.content("您未开户绑卡,是否开户?")
@@ -352,12 +352,12 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
 
     private void confirmOpenAccount(NormalDialog dialog, Context mContext) {
         dialog.dismiss();
-        loadPhoneNumber(mContext);
+        openBankAccount(mContext);
     }
 
     @Override
     public void showLogoutDialog(Context mContext) {
-        // Confirming dismisses the dialog and then runs loadOpenAccountStatus, the method that
+        // Confirming dismisses the dialog and then runs logout, the method that
         // calls apiService.logout().
         final NormalDialog dialog = new NormalDialog(mContext);
         dialog.content("是否退出登录")
@@ -382,7 +382,7 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
 
     private void confirmLogout(NormalDialog dialog, Context mContext) {
         dialog.dismiss();
-        loadOpenAccountStatus(mContext);
+        logout(mContext);
     }
 
     @Override

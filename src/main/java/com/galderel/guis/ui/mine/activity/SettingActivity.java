@@ -153,7 +153,7 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
                 if (memberInfo.getIdentification() == 1) {//绑定了银行卡的
                     mPresenter.showAccountPopup(mContext, llOut, memberInfo);
                 } else {
-                    mPresenter.loadPhoneNumber(this);
+                    mPresenter.openBankAccount(this);
                 }
                 break;
             case R.id.rl_about://关于
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
                 // isIdentified also shows the account-opening dialog when it returns false, so
                 // the action below runs only for identified members.
                 if (isIdentified())
-                    mPresenter.loadSignature(mContext);
+                    mPresenter.changeTradePassword(mContext);
                 break;
             case R.id.rl_sign://签名
                 if (isIdentified()) {
@@ -181,11 +181,11 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
                 break;
             case R.id.rl_pay_pass_reset://重置支付密码
                 if (isIdentified())
-                    mPresenter.loadInviteCode(mContext);
+                    mPresenter.resetTradePassword(mContext);
                 break;
             case R.id.rl_pay_question_reset://密保问题
                 if (isIdentified())
-                    mPresenter.loadNickname(mContext);
+                    mPresenter.changeSecurityQuestion(mContext);
                 break;
             case R.id.rl_my_invite:
                 if (memberInfo != null) {
@@ -201,7 +201,7 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
                 break;
             case R.id.rl_xieyi://签约协议
                 if (isIdentified())
-                    mPresenter.loadCertStatus(mContext);
+                    mPresenter.bindProtocol(mContext);
                 break;
             case R.id.rl_clear://清除缓存
                 try {

@@ -135,11 +135,10 @@ public class SettingActivityNew extends BaseActivity<MineDialogPresenter> implem
             case R.id.tv_logout://退出登录
                 NormalDialog dialog = new NormalDialog(mContext);
                 dialog.content("是否退出登录").style(1).titleTextSize(23).show();
-                // The second callback dismisses the dialog before starting the open-account status
-                // load.
+                // The second callback dismisses the dialog before logging out.
                 dialog.setOnBtnClickL(() -> dialog.dismiss(), () -> {
                     dialog.dismiss();
-                    mPresenter.loadOpenAccountStatus(mContext);
+                    mPresenter.logout(mContext);
                 });
                 break;
             case R.id.rl_phonenum://手机号
@@ -165,7 +164,7 @@ public class SettingActivityNew extends BaseActivity<MineDialogPresenter> implem
             case R.id.rl_sign:
                 if (memberInfo == null) break;//会员信息尚未加载
                 if (memberInfo.getIsRealName() == 1) {
-                    mPresenter.shareInvite(mContext);
+                    mPresenter.loadSignThenShowPopup(mContext);
                 } else {
                     mPresenter.showUnverifiedDialog(mContext);
                 }
