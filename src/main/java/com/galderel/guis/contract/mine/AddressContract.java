@@ -10,7 +10,7 @@ public interface AddressContract {
     interface AddressPresenter extends Presenter {
         void getSmsCode(Context context, String phone, String eventCode);
         void changePhone(Context context, String phone, String code, String eventCode);
-        void refreshState(Context context);
+        void logout(Context context);
         void startCountdown(TextView codeView);
     }
 

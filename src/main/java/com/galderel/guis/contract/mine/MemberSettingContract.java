@@ -9,7 +9,7 @@ import com.galderel.guis.core.Model.MemberInfo;
 public interface MemberSettingContract {
     interface MemberSettingPresenter extends Presenter {
 
-        void loadMemberInfo(Context context, String text, String url);
+        void updateMemberInfo(Context context, String account, String nickName);
     }
 
     /**

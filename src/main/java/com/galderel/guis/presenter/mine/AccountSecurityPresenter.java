@@ -66,7 +66,7 @@ public class AccountSecurityPresenter extends BasePresenter<AddressContract.Addr
                     void handleResult(EmptyBean result) {
                         // Logout runs only after the new-phone code is verified. A failed
                         // verification never reaches it.
-                        refreshState(context);
+                        logout(context);
                     }
 
                     @Override
@@ -78,7 +78,7 @@ public class AccountSecurityPresenter extends BasePresenter<AddressContract.Addr
 
 
     @Override
-    public void refreshState(Context context) {
+    public void logout(Context context) {
         addDisposable(apiService.logout()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.singleResult())

@@ -21,10 +21,10 @@ public class MemberInfoPresenter extends BasePresenter<MemberSettingContract.Mem
     }
 
     @Override
-    public void loadMemberInfo(Context context,String text,String url) {
+    public void updateMemberInfo(Context context,String account,String nickName) {
         // The subscription is registered through addDisposable like every other request in these
-        // presenters. The text and url are sent exactly as given, with no checks here.
-        addDisposable(api.updateMemberInfo(text,url)
+        // presenters. The account and nickName are sent exactly as given, with no checks here.
+        addDisposable(api.updateMemberInfo(account,nickName)
                 .compose(ApiTransformers.applyIoSchedulers())
                 .compose(ApiTransformers.applyMainSchedulers())
                 .subscribeWith(new HttpSubscriber(view,context) {

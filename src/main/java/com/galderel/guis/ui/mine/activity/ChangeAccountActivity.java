@@ -97,13 +97,13 @@ public class ChangeAccountActivity extends BaseActivity<MemberInfoPresenter> imp
 				return;
 			}
 			// Only the edited field is sent, and the other is passed as null.
-			presenter.loadMemberInfo(activity, content, null);
+			presenter.updateMemberInfo(activity, content, null);
 		} else if (accountType == 2) {
 			if (AppUtils.isPhoneNumber(content)) {
 				ToastUtils.show("昵称不能修改成手机号");
 				return;
 			}
-			presenter.loadMemberInfo(activity, null, content);
+			presenter.updateMemberInfo(activity, null, content);
 		}
 	}
 
