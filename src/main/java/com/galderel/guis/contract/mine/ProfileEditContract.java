@@ -31,15 +31,16 @@ public interface ProfileEditContract {
     interface ProfileEditView extends ErrorView {
         void showMemberInfo(MemberInfo memberBean);
         /**
-         * Per-field calls let single fields be filled apart from showMemberInfo.
+         * Each page call opens the address the presenter's request returned; onLoggedOut follows a
+         * successful logout.
          */
-        void showName(String name);
-        void showPhone(String phone);
-        void showEmail(String email);
-        void showAddress(String address);
-        void showCompany(String company);
-        void showIdCard(String idCard);
-        void showRemark(String remark);
-        void showLoading();
+        void showOpenAccountPage(String url);
+        void showChangeTradePasswordPage(String url);
+        void showResetPhonePage(String url);
+        void showResetTradePasswordPage(String url);
+        void showResetSecurityQuestionPage(String url);
+        void showProtocolPage(String url);
+        void showInvitePhone(String phone);
+        void onLoggedOut();
     }
 }

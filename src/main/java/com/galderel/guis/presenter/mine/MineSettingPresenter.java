@@ -78,7 +78,7 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
     }
 
     /**
-     * Calls apiService.logout(). On success the view only gets showLoading(); the EmptyBean
+     * Calls apiService.logout(). On success the view only gets onLoggedOut(); the EmptyBean
      * carries nothing on to the view. Reached from the confirm button of showLogoutDialog.
      */
     @Override
@@ -93,14 +93,14 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
                     }
 
                     public void onResult(EmptyBean bean) {
-                        MineSettingPresenter.this.view.showLoading();
+                        MineSettingPresenter.this.view.onLoggedOut();
                     }
                 }));
     }
 
     /**
-     * Calls activateMember() and passes the returned string to showName. Reached from the confirm
-     * button of showUnopenedDialog.
+     * Calls activateMember() and passes the returned string to showOpenAccountPage. Reached from
+     * the confirm button of showUnopenedDialog.
      */
     @Override
     public void openBankAccount(Context mContext) {
@@ -113,15 +113,15 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
                         onResult(s);
                     }
 
-                    public void onResult(String summary) {
+                    public void onResult(String url) {
 
-                        MineSettingPresenter.this.view.showName(summary);
+                        MineSettingPresenter.this.view.showOpenAccountPage(url);
                     }
                 }));
     }
 
     /**
-     * Calls modifyPayPassword() and passes the returned string to showPhone.
+     * Calls modifyPayPassword() and passes the returned string to showChangeTradePasswordPage.
      */
     @Override
     public void changeTradePassword(Context mContext) {
@@ -136,16 +136,16 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
                                 s);
                     }
 
-                    public void onResult(String summary) {
+                    public void onResult(String url) {
 
-                        MineSettingPresenter.this.view.showPhone(summary);
+                        MineSettingPresenter.this.view.showChangeTradePasswordPage(url);
                     }
                 }));
     }
 
     /**
-     * Sends phone to resetPhone. The view gets the server's string through showEmail, not the
-     * phone itself. Callers here pass an already trimmed, 11-character value.
+     * Sends phone to resetPhone. The view gets the server's string through showResetPhonePage, not
+     * the phone itself. Callers here pass an already trimmed, 11-character value.
      */
     @Override
     public void resetPhone(Context mContext, String
@@ -161,15 +161,15 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
                         onResult(bean);
                     }
 
-                    public void onResult(String summary) {
+                    public void onResult(String url) {
 
-                        MineSettingPresenter.this.view.showEmail(summary);
+                        MineSettingPresenter.this.view.showResetPhonePage(url);
                     }
                 }));
     }
 
     /**
-     * Calls resetPayPassword() and passes the returned string to showAddress.
+     * Calls resetPayPassword() and passes the returned string to showResetTradePasswordPage.
      */
     @Override
     public void resetTradePassword(Context mContext) {
@@ -184,15 +184,15 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
                                 s);
                     }
 
-                    public void onResult(String summary) {
+                    public void onResult(String url) {
 
-                        MineSettingPresenter.this.view.showAddress(summary);
+                        MineSettingPresenter.this.view.showResetTradePasswordPage(url);
                     }
                 }));
     }
 
     /**
-     * Calls resetSecretQuestion() and passes the returned string to showCompany.
+     * Calls resetSecretQuestion() and passes the returned string to showResetSecurityQuestionPage.
      */
     @Override
     public void changeSecurityQuestion(Context mContext) {
@@ -207,15 +207,15 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
                                 s);
                     }
 
-                    public void onResult(String summary) {
+                    public void onResult(String url) {
 
-                        MineSettingPresenter.this.view.showCompany(summary);
+                        MineSettingPresenter.this.view.showResetSecurityQuestionPage(url);
                     }
                 }));
     }
 
     /**
-     * Calls bindProtocol() and passes the returned string to showIdCard.
+     * Calls bindProtocol() and passes the returned string to showProtocolPage.
      */
     @Override
     public void bindProtocol(Context mContext) {
@@ -230,9 +230,9 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
                                 s);
                     }
 
-                    public void onResult(String summary) {
+                    public void onResult(String url) {
 
-                        MineSettingPresenter.this.view.showIdCard(summary);
+                        MineSettingPresenter.this.view.showProtocolPage(url);
                     }
                 }));
     }
@@ -439,8 +439,8 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
 
                     public void onResult(String
 
-                                          summary) {
-                        showChangeSignPopup(mContext, view,summary);
+                                          url) {
+                        showChangeSignPopup(mContext, view,url);
 
                     }
                 }));
@@ -490,7 +490,7 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
     }
 
     /**
-     * showRemark receives the phone that was sent, captured from the parameter, because the
+     * showInvitePhone receives the phone that was sent, captured from the parameter, because the
      * EmptyBean carries nothing.
      */
     @Override
@@ -508,7 +508,7 @@ public class MineSettingPresenter extends BasePresenter<ProfileEditContract.Prof
 
                     public void onResult(EmptyBean bean) {
 
-                        MineSettingPresenter.this.view.showRemark(phone);
+                        MineSettingPresenter.this.view.showInvitePhone(phone);
                     }
                 }));
     }

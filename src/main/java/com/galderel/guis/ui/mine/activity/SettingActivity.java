@@ -221,7 +221,7 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
     }
 
     @Override
-    public void showLoading() {
+    public void onLoggedOut() {
         // This callback carries out the logout sequence. The member is posted with push tag 0
         // before the global copy is cleared.
         memberInfo.setPushTag(0);
@@ -239,10 +239,10 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
     }
 
     @Override
-    public void showName(String name) {
+    public void showOpenAccountPage(String url) {
         // Each of these view callbacks opens the received string as a page address in
         // WebUtils.openMinePage under a fixed title.
-        showTipDialog(name, "开户绑卡");
+        showTipDialog(url, "开户绑卡");
     }
 
     private void showTipDialog(String url, String title) {
@@ -250,28 +250,28 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
     }
 
     @Override
-    public void showPhone(String phone) {
-        showTipDialog(phone, "修改支付密码");
+    public void showChangeTradePasswordPage(String url) {
+        showTipDialog(url, "修改支付密码");
     }
 
     @Override
-    public void showEmail(String email) {
-        showTipDialog(email, "修改认证手机号");
+    public void showResetPhonePage(String url) {
+        showTipDialog(url, "修改认证手机号");
     }
 
     @Override
-    public void showAddress(String address) {
-        showTipDialog(address, "重置支付密码");
+    public void showResetTradePasswordPage(String url) {
+        showTipDialog(url, "重置支付密码");
     }
 
     @Override
-    public void showCompany(String company) {
-        showTipDialog(company, "重置密保");
+    public void showResetSecurityQuestionPage(String url) {
+        showTipDialog(url, "重置密保");
     }
 
     @Override
-    public void showIdCard(String idcard) {
-        showTipDialog(idcard, "会员签约协议");
+    public void showProtocolPage(String url) {
+        showTipDialog(url, "会员签约协议");
     }
 
     @Override
@@ -281,11 +281,11 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
     }
 
     @Override
-    public void showRemark(String s) {
+    public void showInvitePhone(String phone) {
         // The same value is stored as both invite code and invite phone, so the masked label
         // appears only when it is 11 characters long.
-        memberInfo.setInviteCode(s);
-        memberInfo.setInvitePhone(s);
+        memberInfo.setInviteCode(phone);
+        memberInfo.setInvitePhone(phone);
         refreshView();
         // Notifies receivers of "option_bank_to_mine" so they reload member info.
         LocalBroadcastHelper.getInstance(mContext).sendBroadcast("option_bank_to_mine");
