@@ -22,13 +22,14 @@ public interface AccountSettingContract {
     }
 
     /**
-     * Loading, two message channels, swipe-back setup and member info, with no hideLoading.
+     * After logout, the account-opening page, the invited phone, the real-name verification and the
+     * member info each have their own call.
      */
     interface AccountSettingView extends ErrorView {
-        void showLoading();
-        void showError(String msg);
-        void showMessage(String msg);
-        void initSwipeBack();
+        void onLoggedOut();
+        void showOpenAccountPage(String url);
+        void showInvitePhone(String phone);
+        void startRealNameVerification();
         void showMemberInfo(MemberInfo memberInfo);
     }
 }

@@ -64,7 +64,7 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
     }
 
     /**
-     * Calls apiService.logout(). On success the view only gets showLoading().
+     * Calls apiService.logout(). On success the view only gets onLoggedOut().
      */
     @Override
     public void logout(Context mContext) {
@@ -78,14 +78,14 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
                     }
 
                     public void onResult(EmptyBean bean) {
-                        MineDialogPresenter.this.view.showLoading();
+                        MineDialogPresenter.this.view.onLoggedOut();
                     }
                 }));
     }
 
     /**
-     * The string returned by activateMember() goes to showError. Reached from the confirm button
-     * of showUnopenedDialog.
+     * The string returned by activateMember() goes to showOpenAccountPage. Reached from the confirm
+     * button of showUnopenedDialog.
      */
     @Override
     public void openBankAccount(Context mContext) {
@@ -98,9 +98,9 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
                         onResult(s);
                     }
 
-                    public void onResult(String summary) {
+                    public void onResult(String url) {
 
-                        MineDialogPresenter.this.view.showError(summary);
+                        MineDialogPresenter.this.view.showOpenAccountPage(url);
                     }
                 }));
     }
@@ -152,14 +152,14 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
 
                     public void onResult(String
 
-                                          summary) {
-                        showChangeSignPopup(mContext,  summary);
+                                          url) {
+                        showChangeSignPopup(mContext,  url);
                     }
                 }));
     }
 
     /**
-     * Sends phone to invitePhone. showMessage gets the submitted phone back, not data from the
+     * Sends phone to invitePhone. showInvitePhone gets the submitted phone back, not data from the
      * EmptyBean.
      */
     @Override
@@ -177,7 +177,7 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
 
                     public void onResult(EmptyBean bean) {
 
-                        MineDialogPresenter.this.view.showMessage(phone);
+                        MineDialogPresenter.this.view.showInvitePhone(phone);
                     }
                 }));
     }
@@ -204,11 +204,12 @@ public class MineDialogPresenter extends BasePresenter<AccountSettingContract.Ac
     }
 
     /**
-     * Only dismisses the dialog and calls view.initSwipeBack(). No request is made here.
+     * Only dismisses the dialog and calls view.startRealNameVerification(). No request is made
+     * here.
      */
     private void confirmRealName(NormalDialog dialog) {
         dialog.dismiss();
-        view.initSwipeBack();
+        view.startRealNameVerification();
     }
 
     /**

@@ -202,7 +202,7 @@ public class SettingActivityNew extends BaseActivity<MineDialogPresenter> implem
 
 
     @Override
-    public void showLoading() {
+    public void onLoggedOut() {
         // Logout sequence: post the member with push tag 0, clear the global copy and stored login
         // data, start LoginActivity, then finish the other activities.
         memberInfo.setPushTag(0);
@@ -218,9 +218,9 @@ public class SettingActivityNew extends BaseActivity<MineDialogPresenter> implem
     }
 
     @Override
-    public void showError(String message) {
-        // The message is used as the page address of the account-opening page.
-        showTipDialog(message, "开户绑卡");
+    public void showOpenAccountPage(String url) {
+        // The url is the page address of the account-opening page.
+        showTipDialog(url, "开户绑卡");
     }
 
     private void showTipDialog(String url, String title) {
@@ -236,12 +236,12 @@ public class SettingActivityNew extends BaseActivity<MineDialogPresenter> implem
     }
 
     @Override
-    public void showMessage(String message) {
-        // The toast always reads "绑定成功". The message is stored as both invite code and invite
+    public void showInvitePhone(String phone) {
+        // The toast always reads "绑定成功". The phone is stored as both invite code and invite
         // phone before the labels refresh and other receivers are notified.
         ToastUtils.show("绑定成功");
-        memberInfo.setInviteCode(message);
-        memberInfo.setInvitePhone(message);
+        memberInfo.setInviteCode(phone);
+        memberInfo.setInvitePhone(phone);
         refreshView();
         LocalBroadcastHelper.getInstance(mContext).sendBroadcast("option_bank_to_mine");
     }
@@ -252,7 +252,7 @@ public class SettingActivityNew extends BaseActivity<MineDialogPresenter> implem
     private int verifiedRequestCode = 10005;
 
     @Override
-    public void initSwipeBack() {
+    public void startRealNameVerification() {
         // Starts verification for a result that onActivityResult matches on verifiedRequestCode.
         Intent intent = new Intent(mContext, VerifiedActivity.class);
         startActivityForResult(intent, verifiedRequestCode);
