@@ -12,17 +12,17 @@ import com.galderel.guis.base.view.ErrorView;
 public interface ContactContract {
     interface ContactPresenter extends Presenter {
         void pickAvatar(Context context);
-        void openGallery2(Context context);
+        void openGallery(Context context);
         void uploadAvatar(Context context, String path);
         void updateAvatar(Context context, String url);
         void loadSign(Context context);
     }
 
     /**
-     * Two message channels, error and plain, beside showErrorMsg.
+     * showSign receives the signature image address, showAvatar the new avatar address.
      */
     interface ContactView extends ErrorView {
-        void showError(String msg);
-        void showMessage(String msg);
+        void showSign(String signUrl);
+        void showAvatar(String avatarUrl);
     }
 }

@@ -67,7 +67,7 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
     }
 
     @Override
-    public void openGallery2(Context context) {
+    public void openGallery(Context context) {
         // Opens a single-image gallery picker. The result returns to the Activity under request
         // code 188, the same code the camera path uses.
         PictureSelector.create((Activity)context)
@@ -94,8 +94,8 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
                 .forResult(188);
     }
 
-    private void openCamera2(Context context) {
-        // Uses the same options as openGallery2 but opens the camera. Both return under code 188,
+    private void openCamera(Context context) {
+        // Uses the same options as openGallery but opens the camera. Both return under code 188,
         // so the Activity cannot tell the two sources apart by request code.
         PictureSelector.create((Activity)context)
                 .openCamera(PictureMimeType.ofImage())
@@ -142,7 +142,7 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
                                 .subscribe(permission -> onCameraPermission(context,permission));
                     } else {
                         // 相册
-                        openGallery2(context);
+                        openGallery(context);
                     }
                 } catch (Exception e) {
                     // Exceptions from the permission request or from opening the gallery are only
@@ -153,7 +153,7 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
 
             private void onCameraPermission(Context context,Permission permission) throws Exception {
                 if (permission.granted) {
-                    openCamera2(context);
+                    openCamera(context);
                 } else {
                     ToastUtils.show("请打开相机权限，否则不能打开相机");
                 }
@@ -231,7 +231,7 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
                     // the EmptyBean response.
                     public void handleUpdateResult(EmptyBean result) {
                         ToastUtils.show("更新成功!");
-                        view.showMessage(url);
+                        view.showAvatar(url);
                     }
 
                 }));
@@ -250,7 +250,7 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
                     }
 
                     public void handleSignUrl(String signUrl) {
-                        view.showError(signUrl);
+                        view.showSign(signUrl);
                     }
                 }));
     }

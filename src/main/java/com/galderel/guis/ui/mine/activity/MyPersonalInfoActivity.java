@@ -169,20 +169,20 @@ public class MyPersonalInfoActivity extends BaseActivity<AvatarPresenter> implem
     };
 
     /**
-     * Used for the signature: msg is passed to ImageLoader as the image source for ivSign.
+     * Used for the signature: signUrl is passed to ImageLoader as the image source for ivSign.
      */
     @Override
-    public void showError(String msg) {
-        ImageLoader.loadImageCacheOnly(activity, msg, ivSign) ;
+    public void showSign(String signUrl) {
+        ImageLoader.loadImageCacheOnly(activity, signUrl, ivSign) ;
     }
 
     /**
-     * msg is the new avatar after upload. It is written into memberInfo and broadcast, so this
-     * screen's receiver also redraws once more.
+     * avatarUrl is the new avatar after upload. It is written into memberInfo and broadcast, so
+     * this screen's receiver also redraws once more.
      */
     @Override
-    public void showMessage(String msg) {
-        memberInfo.setAvatar(msg);
+    public void showAvatar(String avatarUrl) {
+        memberInfo.setAvatar(avatarUrl);
         refreshInfo();
         ToastUtils.show("更新成功");
         LocalBroadcastHelper.getInstance(activity).sendBroadcastWithObject("user_member_info_changed", memberInfo);
