@@ -35,7 +35,7 @@ public class ApiTransformersTest {
     private static TestObserver<List<String>> rows(String json) {
         BaseRowsResponse<List<String>> response =
                 new Gson().fromJson(json, new TypeToken<BaseRowsResponse<List<String>>>() {}.getType());
-        return Observable.just(response).compose(ApiTransformers.<List<String>>applyListSchedulers()).test();
+        return Observable.just(response).compose(ApiTransformers.<List<String>>handleListResult()).test();
     }
 
     @Test

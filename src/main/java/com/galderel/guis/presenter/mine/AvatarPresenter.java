@@ -173,7 +173,7 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
         // upload the file under "userAvatar", then send the URL to changeAvatar.
         addDisposable(api.getOssKey(AppConfig.rootPath)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyMainSchedulers())
+                .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
                     @Override
                     public void onNext(Object o) {
@@ -220,7 +220,7 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
     public void updateAvatar(Context context,String url) {
         addDisposable(api.changeAvatar(url)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyMainSchedulers())
+                .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
                     @Override
                     public void onNext(Object o) {
@@ -241,7 +241,7 @@ public class AvatarPresenter extends BasePresenter<ContactContract.ContactView> 
     public void loadSign(Context context) {
         addDisposable(api.getSignatureImage()
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyMainSchedulers())
+                .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
                     @Override
                     public void onNext(Object o) {

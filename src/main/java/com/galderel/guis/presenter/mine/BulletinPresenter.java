@@ -28,7 +28,7 @@ public class BulletinPresenter extends BasePresenter<BulletinMsgContract.Bulleti
         // come from a different list.
         addDisposable(api.getBulletins(page,rows,3)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyListSchedulers())
+                .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override
@@ -59,7 +59,7 @@ public class BulletinPresenter extends BasePresenter<BulletinMsgContract.Bulleti
     public void loadMoreBulletins(Context context,int page, int rows) {
         addDisposable(api.getBulletins(page,rows,3)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyListSchedulers())
+                .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override

@@ -26,7 +26,7 @@ public class BusinessMsgPresenter extends BasePresenter<BusinessMsgContract.Busi
     public void loadBusinessMsgs(Context context,int page, int rows) {
         addDisposable(api.getBusinessMessages(page,rows)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyListSchedulers())
+                .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override
@@ -57,7 +57,7 @@ public class BusinessMsgPresenter extends BasePresenter<BusinessMsgContract.Busi
     public void loadMoreBusinessMsgs(Context context,int page, int rows) {
         addDisposable(api.getBusinessMessages(page,rows)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyListSchedulers())
+                .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override

@@ -31,7 +31,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceManageContract.Devi
     public void loadDevices(Context context) {
         addDisposable(api.getDeviceList()
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyListSchedulers())
+                .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override
@@ -74,7 +74,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceManageContract.Devi
         // The response must be a GoOffLine. It reaches the view unchanged.
         addDisposable(api.logOffDevice(deviceId)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyMainSchedulers())
+                .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override

@@ -43,7 +43,7 @@ public class GiftPresenter extends BasePresenter<GiftContract.GiftView> implemen
 
         addDisposable(api.getCoupons(giftPageMap)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyListSchedulers())
+                .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override
@@ -89,7 +89,7 @@ public class GiftPresenter extends BasePresenter<GiftContract.GiftView> implemen
 
         addDisposable(api.getCoupons(giftPageMap)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyListSchedulers())
+                .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override

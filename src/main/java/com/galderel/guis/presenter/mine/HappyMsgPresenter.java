@@ -27,7 +27,7 @@ public class HappyMsgPresenter extends BasePresenter<HappyMsgContract.HappyMsgVi
         // this method's parameters.
         addDisposable(api.getHappyMessages(type,page,rows)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyListSchedulers())
+                .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override
@@ -58,7 +58,7 @@ public class HappyMsgPresenter extends BasePresenter<HappyMsgContract.HappyMsgVi
     public void loadMoreHappyMsgs(Context context,int page, int rows,int type) {
         addDisposable(api.getHappyMessages(type,page,rows)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyListSchedulers())
+                .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override

@@ -26,7 +26,7 @@ public class MemberInfoPresenter extends BasePresenter<MemberSettingContract.Mem
         // presenters. The account and nickName are sent exactly as given, with no checks here.
         addDisposable(api.updateMemberInfo(account,nickName)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyMainSchedulers())
+                .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
                     @Override
                     public void onNext(Object o) {

@@ -23,7 +23,7 @@ public class TextPresenter extends BasePresenter<NicknameContract.NicknameView> 
     public void charge(Context context,long id) {
         addDisposable(api.deposit(id)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyMainSchedulers())
+                .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override

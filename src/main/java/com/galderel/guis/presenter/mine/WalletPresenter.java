@@ -29,7 +29,7 @@ public class WalletPresenter extends BasePresenter<MoneyWaterContract.MoneyWater
     public void loadTypeParam(Context context) {
         addDisposable(api.getTypeParams()
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyMainSchedulers())
+                .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override
@@ -65,7 +65,7 @@ public class WalletPresenter extends BasePresenter<MoneyWaterContract.MoneyWater
     public void loadWaters(Context context, int page, int rows) {
         addDisposable(api.getMoneyWaterRecords(page,rows)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyListSchedulers())
+                .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override
@@ -95,7 +95,7 @@ public class WalletPresenter extends BasePresenter<MoneyWaterContract.MoneyWater
     public void loadMoreWaters(Context context, int page, int rows) {
         addDisposable(api.getMoneyWaterRecords(page,rows)
                 .compose(ApiTransformers.applyIoSchedulers())
-                .compose(ApiTransformers.applyListSchedulers())
+                .compose(ApiTransformers.handleListResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
 
                     @Override

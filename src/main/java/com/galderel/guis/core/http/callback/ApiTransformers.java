@@ -54,10 +54,6 @@ public class ApiTransformers {
         return handleResult();
     }
 
-    public static <T> ObservableTransformer<BaseDataResponse<T>, T> applyMainSchedulers() {
-        return handleResult();
-    }
-
     private static ObservableSource flattenDataResponse(Observable upstream) {
         // Each response becomes a one-item stream or an error stream, so server errors reach the
         // subscriber's onError.
@@ -98,21 +94,17 @@ public class ApiTransformers {
     /**
      * rows response
      */
-    public static <T> ObservableTransformer<BaseRowsResponse<T>, T> applyListSchedulers() {
+    public static <T> ObservableTransformer<BaseRowsResponse<T>, T> handleListResult() {
         return upstream -> flattenRowsResponse(upstream);
     }
 
     // The presenters call the rows-unwrapping stage by these names.
-    public static <T> ObservableTransformer<BaseRowsResponse<T>, T> handleListResult() {
-        return applyListSchedulers();
-    }
-
     public static <T> ObservableTransformer<BaseRowsResponse<T>, T> listResult() {
-        return applyListSchedulers();
+        return handleListResult();
     }
 
     public static <T> ObservableTransformer<BaseRowsResponse<T>, T> extractRows() {
-        return applyListSchedulers();
+        return handleListResult();
     }
 
     private static ObservableSource flattenRowsResponse(Observable upstream) {
