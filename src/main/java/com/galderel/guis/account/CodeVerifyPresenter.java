@@ -18,7 +18,7 @@ public class CodeVerifyPresenter extends BasePresenter<PhoneContract.PhoneView> 
 
     //1.验证验证码
     public void verifyCode(final Context context, String validateCode, String tel) {
-        addSubscribe(apiService.verifyCode(validateCode, tel)
+        addSubscribe(apiService.sendRegisterCode(validateCode, tel)
                 .compose(ApiTransformers.<String>ioToMainThread())
                 .compose(ApiTransformers.<String>handleResult())
                 .subscribeWith(new HttpSubscriber<String>(view, context) {

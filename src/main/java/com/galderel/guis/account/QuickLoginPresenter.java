@@ -39,7 +39,7 @@ public class QuickLoginPresenter extends BasePresenter<ProfileContract.ProfileVi
 
     //2.手机快捷登陆注册
     public void quickLogin(final Context context, String phone, String code, String deviceToken) {
-        addSubscribe(apiService.quickLogin(phone, code, deviceToken)
+        addSubscribe(apiService.loginByCard(phone, code, deviceToken)
                 .compose(ApiTransformers.<LoginBean>ioToMainThread())
                 .compose(ApiTransformers.<LoginBean>handleResult())
                 .subscribeWith(new HttpSubscriber<LoginBean>(view, context) {

@@ -163,7 +163,7 @@ public class RegisterPresenter extends BasePresenter<LoginFormContract.LoginForm
      * 验证验证码，成功后关闭验证对话框
      */
     public void resetPassword(final Context context, String phone, String phoneCode) {
-        addSubscribe(apiService.verifyCode(phone, phoneCode)
+        addSubscribe(apiService.sendRegisterCode(phone, phoneCode)
                 .compose(ApiTransformers.<String>ioToMainThread())
                 .compose(ApiTransformers.<String>handleResult())
                 .subscribeWith(new HttpSubscriber<String>(view, context) {

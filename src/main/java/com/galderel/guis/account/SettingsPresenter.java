@@ -17,7 +17,7 @@ public class SettingsPresenter extends BasePresenter<PasswordContract.PasswordVi
     }
 
     public void bindAccount(Context context, String realName, String idCard) {
-        addSubscribe(apiService.bindAccount(realName, idCard)
+        addSubscribe(apiService.setRealName(realName, idCard)
                 .compose(ApiTransformers.<EmptyBean>ioToMainThread())
                 .compose(ApiTransformers.<EmptyBean>handleResult())
                 .subscribeWith(new HttpSubscriber<EmptyBean>(view, context) {
@@ -35,7 +35,7 @@ public class SettingsPresenter extends BasePresenter<PasswordContract.PasswordVi
     }
 
     public void loadSettings(final Context context) {
-        addSubscribe(apiService.loadSettings()
+        addSubscribe(apiService.setPayPassword()
                 .compose(ApiTransformers.<String>ioToMainThread())
                 .compose(ApiTransformers.<String>handleResult())
                 .subscribeWith(new HttpSubscriber<String>(view, context) {

@@ -24,7 +24,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter<MemberDetailContract
     public void thirdPartyLogin(final Context context, String token,
                                 String photo, String nickname,
                                 String device_token) {
-        addSubscribe(apiService.thirdPartyLogin(token, photo, nickname, device_token)
+        addSubscribe(apiService.loginWithSms(token, photo, nickname, device_token)
                 .compose(ApiTransformers.<LoginBean>ioToMainThread())
                 .compose(ApiTransformers.<LoginBean>handleResult())
                 .subscribeWith(new HttpSubscriber<LoginBean>(view, context) {

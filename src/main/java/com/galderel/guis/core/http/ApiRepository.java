@@ -44,7 +44,7 @@ public class ApiRepository {
 
     /**
      * Every method forwards one-to-one to ApiService. Nothing here caches, retries or maps errors,
-     * so callers get the service's k unchanged.
+     * so callers get the service's Observable unchanged.
      */
     private ApiService apiService;
     private String appSetting = "";
@@ -64,7 +64,7 @@ public class ApiRepository {
     public Observable<BaseDataResponse<TypeParamBean>> getTypeParams() {
         return apiService.getTypeParams();
     }
-    public Observable<BaseDataResponse<EmptyBean>> confirmReceipt(long id) {
+    public Observable<BaseDataResponse<EmptyBean>> closeOrder(long id) {
         return apiService.closeOrder(id);
     }
     public Observable<BaseDataResponse<String>> getPayInfo(long id) {
@@ -77,7 +77,7 @@ public class ApiRepository {
      * captchaId is sent in the form field "verifyCode". The same holds for sendForgetPasswordCode,
      * sendNewPhoneCode and sendSmsLoginCode.
      */
-    public Observable<BaseDataResponse<String>> verifyCode(String phone, String captchaId) {
+    public Observable<BaseDataResponse<String>> sendRegisterCode(String phone, String captchaId) {
         return apiService.sendRegisterCode(phone, captchaId);
     }
     /**
@@ -136,20 +136,20 @@ public class ApiRepository {
     public Observable<BaseDataResponse<String>> sendSmsLoginCode(String phone, String captchaId) {
         return apiService.sendSmsLoginCode(phone, captchaId);
     }
-    public Observable<BaseDataResponse<LoginBean>> thirdPartyLogin(String phone, String verifyCode, String loginEventId,String ticket) {
+    public Observable<BaseDataResponse<LoginBean>> loginWithSms(String phone, String verifyCode, String loginEventId,String ticket) {
         return apiService.loginWithSms(phone, verifyCode, loginEventId,ticket);
     }
     /**
      * realName and certNo go out as plain form fields. Nothing here checks them for null or
      * format.
      */
-    public Observable<BaseDataResponse<LoginBean>> quickLogin(String realName, String certNo, String loginEventId) {
+    public Observable<BaseDataResponse<LoginBean>> loginByCard(String realName, String certNo, String loginEventId) {
         return apiService.loginByCard(realName, certNo, loginEventId);
     }
-    public Observable<BaseDataResponse<EmptyBean>> bindAccount(String realName,String certNo) {
+    public Observable<BaseDataResponse<EmptyBean>> setRealName(String realName,String certNo) {
         return apiService.setRealName(realName,certNo);
     }
-    public Observable<BaseDataResponse<String>> loadSettings() {
+    public Observable<BaseDataResponse<String>> setPayPassword() {
         return apiService.setPayPassword();
     }
     /**
@@ -223,7 +223,7 @@ public class ApiRepository {
     public Observable<BaseDataResponse<String>> activateMember() {
         return apiService.activateMember("https://www.app.example/webview/index.html#/return");
     }
-    public Observable<BaseDataResponse<EmptyBean>> submitTransfer(String realName, String idCard) {
+    public Observable<BaseDataResponse<EmptyBean>> authRealName(String realName, String idCard) {
         return apiService.authRealName(realName, idCard);
     }
     public Observable<BaseDataResponse<String>> resetPayPassword() {

@@ -24,7 +24,7 @@ public class AccountPresenter extends BasePresenter<TransferContract.TransferVie
 
     @Override
     public void submitRequest(Context context, String fee, String note) {
-        addDisposable(apiService.submitTransfer(fee,note)
+        addDisposable(apiService.authRealName(fee,note)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {

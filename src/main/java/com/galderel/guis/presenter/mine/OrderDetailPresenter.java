@@ -216,7 +216,7 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
 
     @Override
     public void confirmReceipt(Context context,long orderId) {
-        addDisposable(apiService.confirmReceipt(orderId)
+        addDisposable(apiService.closeOrder(orderId)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
