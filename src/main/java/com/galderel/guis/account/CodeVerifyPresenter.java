@@ -17,8 +17,8 @@ public class CodeVerifyPresenter extends BasePresenter<PhoneContract.PhoneView> 
     }
 
     //1.验证验证码
-    public void verifyCode(final Context context, String validateCode, String tel) {
-        addSubscribe(apiService.sendRegisterCode(validateCode, tel)
+    public void verifyCode(final Context context, String phone, String captchaCode) {
+        addSubscribe(apiService.sendRegisterCode(phone, captchaCode)
                 .compose(ApiTransformers.<String>ioToMainThread())
                 .compose(ApiTransformers.<String>handleResult())
                 .subscribeWith(new HttpSubscriber<String>(view, context) {

@@ -32,8 +32,8 @@ public class ForgetPasswordPresenter extends BasePresenter<RegisterContract.Regi
     /**
      * 找回密码
      */
-    public void resetPassword(final Context context, String phone, String newPassword, String againPassword, String smsCode) {
-        addSubscribe(apiService.forgetPassword(phone, newPassword, againPassword, smsCode)
+    public void resetPassword(final Context context, String phone, String verifyCode, String password, String ticket) {
+        addSubscribe(apiService.forgetPassword(phone, verifyCode, password, ticket)
                 .compose(ApiTransformers.<ForgetPasswordBean>ioToMainThread())
                 .compose(ApiTransformers.<ForgetPasswordBean>handleResult())
                 .subscribeWith(new HttpSubscriber<ForgetPasswordBean>(view, context) {

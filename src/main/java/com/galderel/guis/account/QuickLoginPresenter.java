@@ -38,8 +38,8 @@ public class QuickLoginPresenter extends BasePresenter<ProfileContract.ProfileVi
     }
 
     //2.手机快捷登陆注册
-    public void quickLogin(final Context context, String phone, String code, String deviceToken) {
-        addSubscribe(apiService.loginByCard(phone, code, deviceToken)
+    public void quickLogin(final Context context, String realName, String certNo, String loginEventId) {
+        addSubscribe(apiService.loginByCard(realName, certNo, loginEventId)
                 .compose(ApiTransformers.<LoginBean>ioToMainThread())
                 .compose(ApiTransformers.<LoginBean>handleResult())
                 .subscribeWith(new HttpSubscriber<LoginBean>(view, context) {

@@ -30,8 +30,8 @@ public class RegisterPresenter extends BasePresenter<LoginFormContract.LoginForm
     /**
      * 1. 注册，成功后用手机号和密码登录
      */
-    public void register(final Context context, final String tel, final String passWord, String validateCode, String invitationCode, String cellPhone) {
-        addSubscribe(apiService.register(tel, passWord, tel, validateCode, invitationCode, cellPhone)
+    public void register(final Context context, final String tel, final String passWord, String inviteCode, String ticket, String verifyCode) {
+        addSubscribe(apiService.register(tel, passWord, tel, inviteCode, ticket, verifyCode)
                 .compose(ApiTransformers.<LoginBean>ioToMainThread())
                 .compose(ApiTransformers.<LoginBean>handleResult())
                 .subscribeWith(new HttpSubscriber<LoginBean>(view, context) {
@@ -160,10 +160,10 @@ public class RegisterPresenter extends BasePresenter<LoginFormContract.LoginForm
     };
 
     /**
-     * 验证验证码，成功后关闭验证对话框
+     * 发送注册验证码，成功后关闭验证对话框
      */
-    public void resetPassword(final Context context, String phone, String phoneCode) {
-        addSubscribe(apiService.sendRegisterCode(phone, phoneCode)
+    public void sendRegisterCode(final Context context, String phone, String ticket) {
+        addSubscribe(apiService.sendRegisterCode(phone, ticket)
                 .compose(ApiTransformers.<String>ioToMainThread())
                 .compose(ApiTransformers.<String>handleResult())
                 .subscribeWith(new HttpSubscriber<String>(view, context) {

@@ -19,12 +19,12 @@ public class ThirdPartyLoginPresenter extends BasePresenter<MemberDetailContract
     }
 
     /**
-     * 第三方登录，成功后获取会员信息
+     * 短信验证码登录，成功后获取会员信息
      */
-    public void thirdPartyLogin(final Context context, String token,
-                                String photo, String nickname,
-                                String device_token) {
-        addSubscribe(apiService.loginWithSms(token, photo, nickname, device_token)
+    public void loginWithSms(final Context context, String phone,
+                             String verifyCode, String loginEventId,
+                             String ticket) {
+        addSubscribe(apiService.loginWithSms(phone, verifyCode, loginEventId, ticket)
                 .compose(ApiTransformers.<LoginBean>ioToMainThread())
                 .compose(ApiTransformers.<LoginBean>handleResult())
                 .subscribeWith(new HttpSubscriber<LoginBean>(view, context) {

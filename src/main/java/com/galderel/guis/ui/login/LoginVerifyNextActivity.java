@@ -76,7 +76,7 @@ public class LoginVerifyNextActivity extends BaseActivity<ThirdPartyLoginPresent
     public void onViewClicked() {
         // smsCode holds the last value reported by the input listener and is null until the
         // listener has reported once.
-        presenter.thirdPartyLogin(activity, MyApplication.getInstance().phoneNumber,
+        presenter.loginWithSms(activity, MyApplication.getInstance().phoneNumber,
                 smsCode, MyApplication.getInstance().accountId, ticket);
     }
 

@@ -147,8 +147,8 @@ public class RegisterNextActivity extends BaseActivity<RegisterPresenter> implem
 
     @Override
     public void showError(String ticket) {
-        // The ticket received here goes straight to resetPassword with the same phone.
-        presenter.resetPassword(activity,phone,ticket);
+        // The ticket received here goes straight to sendRegisterCode with the same phone.
+        presenter.sendRegisterCode(activity,phone,ticket);
     }
 
     @Override
