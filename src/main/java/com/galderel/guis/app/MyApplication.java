@@ -69,7 +69,7 @@ public class MyApplication extends Application {
                     .builder()
                     .appModule(new AppModule(instance))
                     .networkModule(new NetworkModule())
-                    .getApi();
+                    .build();
         }
         return appComponent;
     }

@@ -37,9 +37,9 @@ public final class AppComponentImpl implements ApiProvider {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<ApiService> httpCacheProvider;
+  private Provider<ApiService> apiServiceProvider;
 
-  private Provider<ApiRepository> httpServiceProvider;
+  private Provider<ApiRepository> apiRepositoryProvider;
 
   private AppComponentImpl(AppComponentBuilder builder) {
     initialize(builder);
@@ -60,15 +60,15 @@ public final class AppComponentImpl implements ApiProvider {
     this.okHttpBuilderProvider = DoubleCheck.provider(OkHttpClientBuilderProvider.create(builder.networkModule));
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientProvider.create(builder.networkModule, okHttpBuilderProvider));
     this.retrofitProvider = DoubleCheck.provider(RetrofitProvider.create(builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
-    this.httpCacheProvider = DoubleCheck.provider(ApiServiceProvider.create(builder.networkModule, retrofitProvider));
-    this.httpServiceProvider = DoubleCheck.provider(HttpManagerProvider.create(builder.appModule, httpCacheProvider));
+    this.apiServiceProvider = DoubleCheck.provider(ApiServiceProvider.create(builder.networkModule, retrofitProvider));
+    this.apiRepositoryProvider = DoubleCheck.provider(HttpManagerProvider.create(builder.appModule, apiServiceProvider));
   }
 
   @Override
   public ApiRepository getApi() {
     // Returns the same ApiRepository on every call for this component. It is created on the first
     // call.
-    return httpServiceProvider.get();
+    return apiRepositoryProvider.get();
   }
 
   public static final class AppComponentBuilder {
@@ -83,7 +83,7 @@ public final class AppComponentImpl implements ApiProvider {
      * Only the app module is required. A missing network module falls back to a default
      * NetworkModule.
      */
-    public ApiProvider getApi() {
+    public ApiProvider build() {
       if (appModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }

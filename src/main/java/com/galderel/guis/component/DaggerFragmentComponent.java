@@ -50,21 +50,21 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * Throws NullPointerException with the message below if getApi() returns null. The same holds
    * for every create method in this class.
    */
-  private HomePresenter createBaseModule() {
+  private HomePresenter createHomePresenter() {
     return new HomePresenter(
         Preconditions.checkNotNull(
             dependency.getApi(),
             "Cannot return null from a non-@Nullable component method"));
   }
 
-  private ProductListPresenter createCacheModule() {
+  private ProductListPresenter createProductListPresenter() {
     return new ProductListPresenter(
         Preconditions.checkNotNull(
             dependency.getApi(),
             "Cannot return null from a non-@Nullable component method"));
   }
 
-  private MemberPresenter createPresenterModule() {
+  private MemberPresenter createMemberPresenter() {
     return new MemberPresenter(
         Preconditions.checkNotNull(
             dependency.getApi(),
@@ -75,7 +75,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * Used by both CalanderPlanFg and CalanderPlanFg2, and each of them gets a separate
    * ProfilePresenter.
    */
-  private ProfilePresenter createPlanModule() {
+  private ProfilePresenter createProfilePresenter() {
     return new ProfilePresenter(
         Preconditions.checkNotNull(
             dependency.getApi(),
@@ -86,28 +86,28 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * Shared by WaitMoneyPlanFg and AlreadyMoneyPlanFg, but each inject still gets its own
    * OffPlanPresenter.
    */
-  private OffPlanPresenter createMoneyPlanModule() {
+  private OffPlanPresenter createOffPlanPresenter() {
     return new OffPlanPresenter(
         Preconditions.checkNotNull(
             dependency.getApi(),
             "Cannot return null from a non-@Nullable component method"));
   }
 
-  private BusinessMsgPresenter createMsgModule() {
+  private BusinessMsgPresenter createBusinessMsgPresenter() {
     return new BusinessMsgPresenter(
         Preconditions.checkNotNull(
             dependency.getApi(),
             "Cannot return null from a non-@Nullable component method"));
   }
 
-  private HappyMsgPresenter createXiBaoModule() {
+  private HappyMsgPresenter createHappyMsgPresenter() {
     return new HappyMsgPresenter(
         Preconditions.checkNotNull(
             dependency.getApi(),
             "Cannot return null from a non-@Nullable component method"));
   }
 
-  private BulletinPresenter createNoticeModule() {
+  private BulletinPresenter createBulletinPresenter() {
     return new BulletinPresenter(
         Preconditions.checkNotNull(
             dependency.getApi(),
@@ -125,7 +125,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
     // Set only here. build() has already rejected a null ApiProvider, so the create methods can
     // dereference it.
-    this.dependency = builder.activityModule;
+    this.dependency = builder.appComponent;
   }
 
   @Override
@@ -182,52 +182,52 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * inject ignores the returned instance, since binding happens in place.
    */
   private HomeFragment injectHomeFragment(HomeFragment instance) {
-    PresenterBinder.bind(instance, createBaseModule());
+    PresenterBinder.bind(instance, createHomePresenter());
     return instance;
   }
 
   private SelectFragment injectSelectFragment(SelectFragment instance) {
-    PresenterBinder.bind(instance, createCacheModule());
+    PresenterBinder.bind(instance, createProductListPresenter());
     return instance;
   }
 
   private MineFragment injectMineFragment(MineFragment instance) {
-    PresenterBinder.bind(instance, createPresenterModule());
+    PresenterBinder.bind(instance, createMemberPresenter());
     return instance;
   }
 
   private CalanderPlanFg injectCalanderPlanFg(CalanderPlanFg instance) {
-    PresenterBinder.bind(instance, createPlanModule());
+    PresenterBinder.bind(instance, createProfilePresenter());
     return instance;
   }
 
   private WaitMoneyPlanFg injectWaitMoneyPlanFg(WaitMoneyPlanFg instance) {
-    PresenterBinder.bind(instance, createMoneyPlanModule());
+    PresenterBinder.bind(instance, createOffPlanPresenter());
     return instance;
   }
 
   private AlreadyMoneyPlanFg injectAlreadyMoneyPlanFg(AlreadyMoneyPlanFg instance) {
-    PresenterBinder.bind(instance, createMoneyPlanModule());
+    PresenterBinder.bind(instance, createOffPlanPresenter());
     return instance;
   }
 
   private MsgCommonFg injectMsgCommonFg(MsgCommonFg msgCommonFg) {
-    PresenterBinder.bind(msgCommonFg, createMsgModule());
+    PresenterBinder.bind(msgCommonFg, createBusinessMsgPresenter());
     return msgCommonFg;
   }
 
   private MsgXiBaoFg injectMsgXiBaoFg(MsgXiBaoFg msgXiBaoFg) {
-    PresenterBinder.bind(msgXiBaoFg,createXiBaoModule());
+    PresenterBinder.bind(msgXiBaoFg,createHappyMsgPresenter());
     return msgXiBaoFg;
   }
 
   private MsgNoticeFg injectMsgNoticeFg(MsgNoticeFg msgNoticeFg) {
-    PresenterBinder.bind(msgNoticeFg,createNoticeModule());
+    PresenterBinder.bind(msgNoticeFg,createBulletinPresenter());
     return msgNoticeFg;
   }
 
   private CalanderPlanFg2 injectCalanderPlanFg2(CalanderPlanFg2 calanderPlanFg2) {
-    PresenterBinder.bind(calanderPlanFg2,createPlanModule());
+    PresenterBinder.bind(calanderPlanFg2,createProfilePresenter());
     return calanderPlanFg2;
   }
 
@@ -239,7 +239,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   public static final class Builder {
     private FragmentModule fragmentModule;
 
-    private ApiProvider activityModule;
+    private ApiProvider appComponent;
 
     private Builder() {}
 
@@ -247,7 +247,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
       if (fragmentModule == null) {
         throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
-      if (activityModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(ApiProvider.class.getCanonicalName() + " must be set");
       }
       return new DaggerFragmentComponent(this);
@@ -258,8 +258,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
       return this;
     }
 
-    public Builder setActivityModule(ApiProvider activityModule) {
-      this.activityModule = Preconditions.checkNotNull(activityModule);
+    public Builder setAppComponent(ApiProvider appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

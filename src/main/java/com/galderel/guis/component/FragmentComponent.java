@@ -26,6 +26,6 @@ public interface FragmentComponent {
     void inject(MsgCommonFg fragment);
     void inject(MsgXiBaoFg fragment);
     void inject(MsgNoticeFg fragment);
-    void inject(CalanderPlanFg2 f);
+    void inject(CalanderPlanFg2 fragment);
 
 }

@@ -46,7 +46,7 @@ public abstract class BaseFragment<T extends Presenter> extends AbstractSimpleFr
      */
     public FragmentComponent getComponent() {
         return DaggerFragmentComponent.builder()
-                .setActivityModule(MyApplication.getAppComponent())
+                .setAppComponent(MyApplication.getAppComponent())
                 .setFragmentModule(new FragmentModule(this))
                 .build();
     }
