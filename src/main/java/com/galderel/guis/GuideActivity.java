@@ -34,14 +34,12 @@ public class GuideActivity extends AbstractSimpleActivity {
     private void initGuidePages() {
         int wid = LinearLayout.LayoutParams.MATCH_PARENT;
         int hei = LinearLayout.LayoutParams.MATCH_PARENT;
-        int[] colorId = {
+        // Page order follows this array, and the last entry is the page that can be tapped.
+        bannerResIds = new int[]{
                 R.mipmap.guide_one,
                 R.mipmap.guide_two,
                 R.mipmap.guide_three,
         };
-
-        // Page order follows this array, and the last entry is the page that can be tapped.
-        bannerResIds = colorId;
 
         pageViews = new ArrayList<>();
 
@@ -56,7 +54,7 @@ public class GuideActivity extends AbstractSimpleActivity {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // 最后一页点击进入主页
             if (i == len - 1) {
-                view.setOnClickListener(this::onBackClick);
+                view.setOnClickListener(this::onEnterClick);
             }
             pageViews.add(view);
         }
@@ -68,7 +66,7 @@ public class GuideActivity extends AbstractSimpleActivity {
      * Starts MainActivity, stores the first-run flag as false, then finishes, so back does not
      * return here.
      */
-    private void onBackClick(View v) {
+    private void onEnterClick(View v) {
         if (canEnter) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);

@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity<PushTagPresenter> implements OnTa
         initFragments();
         mBottomView.setOnTabSelectListener(this);
         // Subscribes to JumpNavigation events, which switch tabs from elsewhere in the app.
-        initSwipeBack();
+        subscribeNavigation();
         new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(MainActivity::onStoragePermission);
@@ -178,8 +178,8 @@ public class MainActivity extends BaseActivity<PushTagPresenter> implements OnTa
 
     }
 
-    public SupportFragment getFragment(int positon) {
-        switch (positon) {
+    public SupportFragment getFragment(int position) {
+        switch (position) {
             case 0:
                 return fragments[0];
             case 1:
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity<PushTagPresenter> implements OnTa
         return R.layout.activity_main;
     }
 
-    public void initSwipeBack() {
+    public void subscribeNavigation() {
         navigationSubscription = RxBus.getInstance()
                 .toObservable(JumpNavigation.class)
                 .subscribe(navigation -> {
