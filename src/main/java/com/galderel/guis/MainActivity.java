@@ -138,16 +138,16 @@ public class MainActivity extends BaseActivity<PushTagPresenter> implements OnTa
                 currentTab = 0;
                 showHideFragment(getFragment(currentTab), getFragment(lastTab));
                 lastTab = currentTab;
-                // networkState mirrors the visible tab; switchTab reads it as the fragment to
+                // shownTab mirrors the visible tab; switchTab reads it as the fragment to
                 // hide.
-                MyApplication.getInstance().networkState = 0;
+                MyApplication.getInstance().shownTab = 0;
                 break;
             case 1:
                 if (MyApplication.getInstance().memberInfo != null) {
                     currentTab = 1;
                     showHideFragment(getFragment(currentTab), getFragment(lastTab));
                     lastTab = currentTab;
-                    MyApplication.getInstance().networkState = 1;
+                    MyApplication.getInstance().shownTab = 1;
                 } else {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtra("from", "main");
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity<PushTagPresenter> implements OnTa
                     currentTab = 2;
                     showHideFragment(getFragment(currentTab), getFragment(lastTab));
                     lastTab = currentTab;
-                    MyApplication.getInstance().networkState = 2;
+                    MyApplication.getInstance().shownTab = 2;
                 } else {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     intent.putExtra("from", "main");
@@ -222,13 +222,13 @@ public class MainActivity extends BaseActivity<PushTagPresenter> implements OnTa
 
     public void switchTab(int index) {
         currentTab = index;
-        // The tab to hide comes from networkState, so networkState must always match the shown
+        // The tab to hide comes from shownTab, so shownTab must always match the shown
         // tab.
-        lastTab = MyApplication.getInstance().networkState;
+        lastTab = MyApplication.getInstance().shownTab;
         // Allows state loss because bus events can arrive after the activity state is saved.
         getSupportFragmentManager().beginTransaction().show(getFragment(currentTab)).hide(getFragment(lastTab)).commitAllowingStateLoss();
         lastTab = currentTab;
-        MyApplication.getInstance().networkState = index;
+        MyApplication.getInstance().shownTab = index;
         DebugLog.error(">>>>>>>>>>>main", "navigationType:" + index);
         mBottomView.setCurrentTab(index);
     }
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity<PushTagPresenter> implements OnTa
         super.onNewIntent(intent);
 
         // Switches to tab 1 only when the intent carries "isSelect" and tab 2 is showing.
-        if (intent.getBooleanExtra("isSelect", false) && MyApplication.getInstance().networkState ==2){
+        if (intent.getBooleanExtra("isSelect", false) && MyApplication.getInstance().shownTab ==2){
             switchTab(1);
 
         }

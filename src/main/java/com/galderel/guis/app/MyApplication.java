@@ -41,7 +41,7 @@ public class MyApplication extends Application {
     private static volatile ApiProvider appComponent;
     public String channel = "pingtai";
     public MemberInfo memberInfo = null;
-    public int networkState = 0;
+    public int shownTab = 0;
     public boolean firstLaunch = true;
     public String appVersion = "1.0.3";
     public String deviceInfo = "";

@@ -83,7 +83,7 @@ public class HomeTest extends HomeTestBase {
         pull(main.findViewById(R.id.refreshLayout));
         waitUntil("real name step done", () -> "已认证".equals(label(main, R.id.tv_newer_real)));
         clickText(main.findViewById(R.id.fl_content), "去下单");
-        assertEquals(1, MyApplication.getInstance().networkState);
+        assertEquals(1, MyApplication.getInstance().shownTab);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof SelectFragment) {
                 assertFalse("Select tab shown", f.isHidden());

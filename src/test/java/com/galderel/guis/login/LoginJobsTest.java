@@ -123,7 +123,7 @@ public class LoginJobsTest extends AppTestBase {
         assertNull("the password is not kept", AppPrefs.getPrefs().getString("passWord", null));
         clickText(tabs, "采购");
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertEquals(1, MyApplication.getInstance().networkState);
+        assertEquals(1, MyApplication.getInstance().shownTab);
     }
 
     @Test

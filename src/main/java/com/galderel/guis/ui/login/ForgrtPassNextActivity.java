@@ -128,11 +128,11 @@ public class ForgrtPassNextActivity extends BaseActivity<ForgetPasswordPresenter
     public void showResult(ForgetPasswordBean forgetPasswordBean) {
         ToastUtils.show("密码修改成功");
 
-        // Clears the in-memory member, the stored login and networkState, so the user has to log
+        // Clears the in-memory member, the stored login and shownTab, so the user has to log
         // in again with the new password.
         MyApplication.getInstance().memberInfo = null;
         AppPrefs.clearLoginInfo();
-        MyApplication.getInstance().networkState = 0;
+        MyApplication.getInstance().shownTab = 0;
         // LoginActivity is started before finishAllExceptLogin, so it survives the clearing of the
         // stack.
         startActivity(new Intent(this,LoginActivity.class));

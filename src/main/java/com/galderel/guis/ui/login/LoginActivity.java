@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Membe
      */
     private void onBackClick(View v) {
         //这里如果用户未登陆直接返回,需要清除用户登录状态
-        MyApplication.getInstance().networkState = 0;
+        MyApplication.getInstance().shownTab = 0;
         MyApplication.getInstance().memberInfo = null;
         startActivity(new Intent(this, MainActivity.class));
         LocalBroadcastHelper.getInstance(activity).sendBroadcast("user_register_success");
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Membe
         switch (keyCode){
             case KeyEvent.KEYCODE_BACK:
                 //这里如果用户未登陆返回主页,需要清除用户登录状态
-                MyApplication.getInstance().networkState = 0;
+                MyApplication.getInstance().shownTab = 0;
                 MyApplication.getInstance().memberInfo = null;
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                 LocalBroadcastHelper.getInstance(activity).sendBroadcast("user_register_success");

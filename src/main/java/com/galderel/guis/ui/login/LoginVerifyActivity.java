@@ -145,7 +145,7 @@ public class LoginVerifyActivity extends BaseActivity<QuickLoginPresenter> imple
     }
 
     /**
-     * Success path. memberInfo and networkState are set, and the phone is saved with commit(),
+     * Success path. memberInfo and shownTab are set, and the phone is saved with commit(),
      * which writes synchronously, before MainActivity starts. info must be non-null for
      * getPhone().
      */
@@ -153,7 +153,7 @@ public class LoginVerifyActivity extends BaseActivity<QuickLoginPresenter> imple
     public void showMemberInfo(MemberInfo info) {
         ToastUtils.show("登录成功");
         MyApplication.getInstance().memberInfo = info;
-        MyApplication.getInstance().networkState = 0;
+        MyApplication.getInstance().shownTab = 0;
         AppPrefs.getPrefs().edit().putString("phone", info.getPhone()).commit();
         Intent it = new Intent(activity, MainActivity.class);
         startActivity(it);

@@ -83,7 +83,7 @@ public class LoginVerifyNextActivity extends BaseActivity<ThirdPartyLoginPresent
     @Override
     public void showMemberInfo(MemberInfo info) {
         ToastUtils.show("登录成功");
-        MyApplication.getInstance().networkState = 0;
+        MyApplication.getInstance().shownTab = 0;
         AppPrefs.getPrefs().edit().putString("phone", info.getPhone()).commit();
         MyApplication.getInstance().memberInfo = info;
         Intent it = new Intent(activity, MainActivity.class);

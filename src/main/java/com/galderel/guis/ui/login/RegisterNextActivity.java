@@ -136,7 +136,7 @@ public class RegisterNextActivity extends BaseActivity<RegisterPresenter> implem
     @Override
     public void showLoginResult(LoginBean result) {
         ToastUtils.show("用户注册成功");
-        MyApplication.getInstance().networkState = 0;
+        MyApplication.getInstance().shownTab = 0;
         Intent it = new Intent(this, MainActivity.class);
         startActivity(it);
         LocalBroadcastHelper.getInstance(activity).sendBroadcast("user_register_success");

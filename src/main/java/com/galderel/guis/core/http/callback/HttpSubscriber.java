@@ -103,14 +103,14 @@ public abstract class HttpSubscriber<T> extends ResourceObserver<T> implements L
             ToastUtils.show(e.getMessage());
 
           } else if (e instanceof AutoLoginException) { //重新登录
-            // networkState acts as a one-shot flag: the first 401 opens login, clears saved login
+            // shownTab acts as a one-shot flag: the first 401 opens login, clears saved login
             // and sets it to 0, so later 401s only clear memberInfo until something sets it
             // non-zero again.
             MyApplication.getInstance().memberInfo = null;
-            if(MyApplication.getInstance().networkState != 0){
+            if(MyApplication.getInstance().shownTab != 0){
                 context.startActivity(new Intent(context, LoginActivity.class));
                 AppPrefs.clearLoginInfo();
-                MyApplication.getInstance().networkState = 0;
+                MyApplication.getInstance().shownTab = 0;
                 ActivityStack.getInstance().finishAllExceptLogin();
             }
 

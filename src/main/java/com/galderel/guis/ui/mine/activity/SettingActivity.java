@@ -232,7 +232,7 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
         // LoginActivity is started before finishAllExceptLogin, so it is already on the stack when
         // the other activities are finished.
         startActivity(new Intent(SettingActivity.this, LoginActivity.class));
-        MyApplication.getInstance().networkState = 0;
+        MyApplication.getInstance().shownTab = 0;
         //重置未读消息
         AppPrefs.resetMsgCount(mContext);
         ActivityStack.getInstance().finishAllExceptLogin();

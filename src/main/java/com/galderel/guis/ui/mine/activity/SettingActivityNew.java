@@ -211,7 +211,7 @@ public class SettingActivityNew extends BaseActivity<MineDialogPresenter> implem
         //清空所有APP登录信息
         AppPrefs.clearLoginInfo();
         startActivity(new Intent(SettingActivityNew.this, LoginActivity.class));
-        MyApplication.getInstance().networkState = 0;
+        MyApplication.getInstance().shownTab = 0;
         //重置未读消息
         AppPrefs.resetMsgCount(mContext);
         ActivityStack.getInstance().finishAllExceptLogin();

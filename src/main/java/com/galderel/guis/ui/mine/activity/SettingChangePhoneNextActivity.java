@@ -131,7 +131,7 @@ public class SettingChangePhoneNextActivity extends BaseActivity<AccountSecurity
         //清除登陆信息
         MyApplication.getInstance().memberInfo = null;
         AppPrefs.clearLoginInfo();
-        MyApplication.getInstance().networkState = 0;
+        MyApplication.getInstance().shownTab = 0;
         startActivity(new Intent(activity, LoginActivity.class));
         ActivityStack.getInstance().finishAllExceptLogin();
 

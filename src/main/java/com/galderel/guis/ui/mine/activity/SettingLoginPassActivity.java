@@ -146,7 +146,7 @@ public class SettingLoginPassActivity extends BaseActivity<PasswordChangePresent
         // Saved login data, the in-memory member and the network state are all reset, so nothing
         // from the old session remains.
         AppPrefs.clearLoginInfo();
-        MyApplication.getInstance().networkState = 0;
+        MyApplication.getInstance().shownTab = 0;
         // The login screen is started before finishAllExceptLogin, so that call has a login screen
         // to leave running.
         startActivity(new Intent(SettingLoginPassActivity.this, LoginActivity.class));
