@@ -53,10 +53,10 @@ public abstract class AbstractRootActivity<T extends Presenter> extends BaseActi
     /**
      * 重新加载数据
      */
-    protected abstract void initSwipeBack();
+    protected abstract void reloadData();
 
     private void onReloadClick(View view) {
-        initSwipeBack();
+        reloadData();
     }
 
     @Override

@@ -121,7 +121,7 @@ public class BusinessOrderActivity extends AbstractRootActivity<TradeOrderPresen
     }
 
     @Override
-    protected void initSwipeBack() {
+    protected void reloadData() {
         loadOrders(true);
     }
 

@@ -94,7 +94,7 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
     }
 
     @Override
-    protected void initSwipeBack() {
+    protected void reloadData() {
         // Also requests page 1. pageIndex is reset, so paging stays consistent even after
         // initViews has already loaded.
         loadGifts(true);

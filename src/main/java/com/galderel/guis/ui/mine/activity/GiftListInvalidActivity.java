@@ -96,7 +96,7 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
     }
 
     @Override
-    protected void initSwipeBack() {
+    protected void reloadData() {
         // Also requests page 1. pageIndex is reset, so paging stays consistent even after
         // initViews has already loaded.
         loadGifts(true);

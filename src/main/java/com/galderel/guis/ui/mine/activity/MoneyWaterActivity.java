@@ -59,7 +59,7 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
     }
 
     @Override
-    protected void initSwipeBack() {
+    protected void reloadData() {
         loadPage(true);
     }
 

@@ -64,7 +64,7 @@ public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPre
     }
 
     @Override
-    protected void initSwipeBack() {
+    protected void reloadData() {
         // This also requests page 1, so the first page can be asked for both here and from
         // showParam.
         requestData(true);
