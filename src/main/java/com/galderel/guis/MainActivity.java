@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity<PushTagPresenter> implements OnTa
     private boolean receiverRegistered = false;
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         // Injection for this activity happens in this hook.
         getComponent().inject(this);
     }

@@ -53,7 +53,7 @@ import com.galderel.guis.web.WebViewLoadActivity;
 public interface ActivityComponent {
 
     /**
-     * Called from MainActivity.initStatusBar with the activity itself as the argument.
+     * Called from MainActivity.injectPresenter with the activity itself as the argument.
      */
     void inject(MainActivity activity);
 

@@ -7,7 +7,7 @@ package com.galderel.guis.web;
 public class WebVCookieUrlActivity extends WebViewLoadActivity {
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 }

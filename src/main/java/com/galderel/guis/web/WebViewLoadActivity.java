@@ -38,7 +38,7 @@ public class WebViewLoadActivity extends BaseActivity<SharePresenter> implements
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

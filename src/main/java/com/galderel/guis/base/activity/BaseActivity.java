@@ -16,7 +16,7 @@ import com.galderel.guis.widget.TopbarView;
 
 /**
  * MVP Activity基类。presenter 由 ActivityPresenterBinder 在注入时设置（mPresenter、presenterC 是同一对象），
- * 注入之后绑定视图，onDestroy 时解绑。两种写法的钩子都支持：getLayoutId/initStatusBar/initViews 与
+ * 注入之后绑定视图，onDestroy 时解绑。两种写法的钩子都支持：getLayoutId/injectPresenter/initViews 与
  * getLayout/initInject/initEventAndData。
  */
 public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleActivity implements ErrorView {
@@ -30,7 +30,7 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
     @Override
     protected void onViewCreated() {
         mContext = this;
-        initStatusBar();
+        injectPresenter();
         if (presenter != null)
             presenter.attachView(this);
     }
@@ -44,7 +44,7 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
     /**
      * 注入 presenter（getComponent().inject(this)）
      */
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         initInject();
     }
 

@@ -20,7 +20,7 @@ public class SelectSuccessActivity extends BaseActivity<SelectDataPresenter> imp
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

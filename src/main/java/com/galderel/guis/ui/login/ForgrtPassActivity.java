@@ -40,7 +40,7 @@ public class ForgrtPassActivity extends BaseActivity<ModifyPasswordPresenter> im
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

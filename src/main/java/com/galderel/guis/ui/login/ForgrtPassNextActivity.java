@@ -55,7 +55,7 @@ public class ForgrtPassNextActivity extends BaseActivity<ForgetPasswordPresenter
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

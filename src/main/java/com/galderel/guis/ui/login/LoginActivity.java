@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Membe
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

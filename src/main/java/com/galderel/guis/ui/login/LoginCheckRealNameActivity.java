@@ -27,7 +27,7 @@ public class LoginCheckRealNameActivity extends BaseActivity<SettingsPresenter> 
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -82,7 +82,7 @@ public class LoginVerifyActivity extends BaseActivity<QuickLoginPresenter> imple
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         // The presenter comes from this injection, and every click handler that calls presenter
         // relies on it having run.
         getComponent().inject(this);

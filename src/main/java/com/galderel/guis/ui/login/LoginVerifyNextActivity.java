@@ -68,7 +68,7 @@ public class LoginVerifyNextActivity extends BaseActivity<ThirdPartyLoginPresent
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

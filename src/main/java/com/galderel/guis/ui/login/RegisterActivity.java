@@ -47,7 +47,7 @@ public class RegisterActivity extends BaseActivity<CodeVerifyPresenter> implemen
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

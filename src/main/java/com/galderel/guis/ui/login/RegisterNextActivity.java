@@ -67,7 +67,7 @@ public class RegisterNextActivity extends BaseActivity<RegisterPresenter> implem
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -65,7 +65,7 @@ public class BusinessInfoActivity extends BaseActivity<CustomerServicePresenter>
      * Despite the name, this hook runs the dependency injection for this screen.
      */
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -37,7 +37,7 @@ public class NewsActivity extends BaseActivity<NewsListPresenter> implements New
     private int pageSize = 10; // 每页请求数量
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

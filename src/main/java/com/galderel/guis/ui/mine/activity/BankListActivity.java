@@ -54,7 +54,7 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

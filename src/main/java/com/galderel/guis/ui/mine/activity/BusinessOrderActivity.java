@@ -140,7 +140,7 @@ public class BusinessOrderActivity extends AbstractRootActivity<TradeOrderPresen
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

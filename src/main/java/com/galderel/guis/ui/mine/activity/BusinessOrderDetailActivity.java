@@ -153,7 +153,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 		}
 	}
 
-	@Override protected void initStatusBar() {
+	@Override protected void injectPresenter() {
 		getComponent().inject(this);
 	}
 

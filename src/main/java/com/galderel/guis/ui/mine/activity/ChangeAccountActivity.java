@@ -74,7 +74,7 @@ public class ChangeAccountActivity extends BaseActivity<MemberInfoPresenter> imp
 
 	}
 
-	@Override protected void initStatusBar() {
+	@Override protected void injectPresenter() {
 		getComponent().inject(this);
 	}
 

@@ -77,7 +77,7 @@ public class ChargeActivity extends BaseActivity<TextPresenter> implements Nickn
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         // Dependency injection runs here, before presenter is used in onViewClicked.
         getComponent().inject(this);
     }

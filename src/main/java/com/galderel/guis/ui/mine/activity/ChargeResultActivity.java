@@ -39,7 +39,7 @@ public class ChargeResultActivity extends BaseActivity<ConfigPresenter> implemen
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 }

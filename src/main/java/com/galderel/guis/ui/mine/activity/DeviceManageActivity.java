@@ -34,7 +34,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceListPresenter> impl
     LinearLayout historyContent;
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

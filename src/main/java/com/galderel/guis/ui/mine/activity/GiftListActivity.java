@@ -112,7 +112,7 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -114,7 +114,7 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -90,7 +90,7 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
 
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

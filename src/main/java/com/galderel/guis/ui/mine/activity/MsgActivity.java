@@ -77,7 +77,7 @@ public class MsgActivity extends BaseActivity<MinePresenter> implements MineView
   }
 
   @Override
-  protected void initStatusBar() {
+  protected void injectPresenter() {
     getComponent().inject(this);
   }
 

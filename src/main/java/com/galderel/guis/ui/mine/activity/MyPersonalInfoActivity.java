@@ -101,7 +101,7 @@ public class MyPersonalInfoActivity extends BaseActivity<AvatarPresenter> implem
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -98,7 +98,7 @@ public class OffPlanActivity extends BaseActivity<MemberInfoPresenter2> implemen
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -270,10 +270,10 @@ public class OffPlanActivity2 extends BaseActivity<MemberInfoPresenter2> impleme
 
 
     /**
-     * Only performs component injection; no status bar styling is done in this class.
+     * Only performs component injection.
      */
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(OffPlanActivity2.this);
     }
 

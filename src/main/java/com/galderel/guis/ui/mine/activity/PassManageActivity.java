@@ -70,7 +70,7 @@ public class PassManageActivity extends BaseActivity<MemberPresenter> implements
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(PassManageActivity.this);
     }
 

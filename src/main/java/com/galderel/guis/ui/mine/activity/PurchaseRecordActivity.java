@@ -71,7 +71,7 @@ public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPre
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -101,7 +101,7 @@ public class PurchaseRecordDetailActivity extends BaseActivity<PurchasePresenter
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -60,7 +60,7 @@ public class SettingChangePhoneNextActivity extends BaseActivity<AccountSecurity
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         // The presenter used in every click handler comes from this injection.
         getComponent().inject(this);
     }

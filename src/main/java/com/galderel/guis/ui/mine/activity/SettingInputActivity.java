@@ -34,7 +34,7 @@ public class SettingInputActivity extends BaseActivity<AppUpdatePresenter> imple
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -61,7 +61,7 @@ public class SettingLoginPassActivity extends BaseActivity<PasswordChangePresent
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
     @OnClick({R.id.iv_pass_change_new_again, R.id.iv_pass_change_new, R.id.iv_pass_change, R.id.tv_change_pass})

@@ -58,7 +58,7 @@ public class SettingPhoneActivity extends BaseActivity<SmsCodePresenter> impleme
 
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -141,7 +141,7 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

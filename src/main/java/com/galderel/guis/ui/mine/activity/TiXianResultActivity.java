@@ -63,7 +63,7 @@ public class TiXianResultActivity extends BaseActivity<CustomerServicePresenter>
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         // Injection here fills `presenter`, which onViewClicked uses for the phone button.
         getComponent().inject(this);
     }

@@ -48,7 +48,7 @@ public class VerifiedActivity extends BaseActivity<AccountPresenter> implements 
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

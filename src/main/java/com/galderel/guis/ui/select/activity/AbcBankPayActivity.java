@@ -32,7 +32,7 @@ public class AbcBankPayActivity extends BaseActivity<SelectPresenter> implements
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -28,7 +28,7 @@ public class AbcBankPayResultActivity extends BaseActivity<SelectPresenter> impl
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

@@ -49,7 +49,7 @@ public class SelectDetailActivity extends BaseActivity<DurationTabPresenter> imp
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void injectPresenter() {
         getComponent().inject(this);
     }
 

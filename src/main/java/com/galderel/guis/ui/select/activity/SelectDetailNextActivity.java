@@ -98,9 +98,8 @@ public class SelectDetailNextActivity extends BaseActivity<SelectDetailPresenter
     }
 
     @Override
-    protected void initStatusBar() {
-      // Dependency injection of this activity happens here despite the method name; the presenter
-      // calls below rely on it.
+    protected void injectPresenter() {
+      // The presenter calls below rely on this injection.
       getComponent().inject(this);
     }
 
