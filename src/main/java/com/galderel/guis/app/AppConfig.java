@@ -13,9 +13,8 @@ public class AppConfig {
     /**
      * These fields initialize on first use of AppConfig and read MyApplication.getInstance().
      * Touching AppConfig before MyApplication.onCreate therefore fails class initialization.
-     * processName holds the version name.
      */
-    public static final String processName = AppUtils.getVersionName(MyApplication.getInstance());
+    public static final String versionName = AppUtils.getVersionName(MyApplication.getInstance());
     public static final String cacheDirPath = MyApplication.getInstance().getCacheDir().getAbsolutePath() + File.separator + "data";
     /**
      * For example "<cacheDir>/data/NetCache".

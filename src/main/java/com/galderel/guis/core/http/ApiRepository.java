@@ -47,7 +47,7 @@ public class ApiRepository {
      * so callers get the service's Observable unchanged.
      */
     private ApiService apiService;
-    private String appSetting = "";
+    private String channel = "";
 
     /**
      * Reads the channel from MyApplication.getInstance(), so the application instance must exist
@@ -55,7 +55,7 @@ public class ApiRepository {
      */
     public ApiRepository(ApiService apiService) {
         this.apiService = apiService;
-        this.appSetting = MyApplication.getInstance().channel;
+        this.channel = MyApplication.getInstance().channel;
     }
 
     public Observable<BaseDataResponse<MemberInfo>> getMemberInfo() {
