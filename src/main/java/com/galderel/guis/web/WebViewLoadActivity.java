@@ -1,5 +1,6 @@
 package com.galderel.guis.web;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -109,7 +110,7 @@ public class WebViewLoadActivity extends BaseActivity<SharePresenter> implements
      * page does.
      */
     public static void setSessionCookie(String url) {
-        SharedPreferences spf = MyApplication.getInstance().getSharedPreferences("Cookies_Prefs", 0);
+        SharedPreferences spf = MyApplication.getInstance().getSharedPreferences("Cookies_Prefs", Context.MODE_PRIVATE);
         String session = spf.getString(AppConfig.webCacheName, "");
 
         CookieSyncManager.createInstance(MyApplication.getInstance());

@@ -1,5 +1,6 @@
 package com.galderel.guis.core.http.cookies;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -33,7 +34,7 @@ public class PersistentCookieStore implements CookieStore {
     private final SharedPreferences cookiePrefs;
 
     public PersistentCookieStore() {
-        cookiePrefs = MyApplication.getInstance().getSharedPreferences(COOKIE_PREFS, 0);
+        cookiePrefs = MyApplication.getInstance().getSharedPreferences(COOKIE_PREFS, Context.MODE_PRIVATE);
 
         // 读取持久化的cookie：每个 host 对应一个逗号分隔的 cookie 名单
         for (Map.Entry<String, ?> entry : cookiePrefs.getAll().entrySet()) {
