@@ -75,8 +75,8 @@ public class MyMessageReceiver extends MessageReceiver {
       return;
     }
     try {
-      JSONObject obj = new JSONObject(data);
-      String pushType = obj.getString("pushType");
+      JSONObject json = new JSONObject(data);
+      String pushType = json.getString("pushType");
       if (AppUtils.isEmpty(pushType)) {
         Log.e("MyMessageReceiver", "定位pushType为空 ");
         return;
