@@ -41,11 +41,11 @@ public class ChangeAccountActivity extends BaseActivity<MemberInfoPresenter> imp
 	@Override protected void initViews() {
 		accountType = getIntent().getIntExtra("type", 0);
 		getTopbar().showLeftImage();
-		initSwipeBack();
+		initAccountForm();
 
 	}
 
-	private void initSwipeBack() {
+	private void initAccountForm() {
 		// The "info" extra must hold a MemberInfo. Both branches read it without a null check.
 		MemberInfo memberInfo = (MemberInfo) getIntent().getSerializableExtra("info");
 

@@ -65,7 +65,7 @@ public class MsgActivity extends BaseActivity<MinePresenter> implements MineView
     }
     setTopbarTitle("消息通知");
     getTopbar().showBack();
-    initSwipeBack();
+    initTabs();
     // Cleared here and again in onResume, so coming back to the screen clears the count each time.
     AppPrefs.resetMsgCount(activity);
   }
@@ -81,7 +81,7 @@ public class MsgActivity extends BaseActivity<MinePresenter> implements MineView
     getComponent().inject(this);
   }
 
-  private void initSwipeBack() {
+  private void initTabs() {
     if (sysUser == 1) {
       fragments.add(MsgCommonFg.newInstance(false, "business"));
       fragments.add(MsgNoticeFg.newInstance(false, "bulletin"));

@@ -54,7 +54,7 @@ public class MyPersonalInfoActivity extends BaseActivity<AvatarPresenter> implem
     /**
      * Listens for member-info changes. onDestroy unregisters the receiver.
      */
-    private void initSwipeBack() {
+    private void registerInfoReceiver() {
         IntentFilter filter = new IntentFilter("user_member_info_changed");
         LocalBroadcastHelper.getInstance(activity).registerReceiver(receiver, filter);
     }
@@ -66,7 +66,7 @@ public class MyPersonalInfoActivity extends BaseActivity<AvatarPresenter> implem
 
     @Override
     protected void initViews() {
-        initSwipeBack();
+        registerInfoReceiver();
         setTopbarTitle("个人信息");
         // memberInfo comes only from the intent, and refreshInfo dereferences it, so the caller
         // must pass it.

@@ -61,7 +61,7 @@ public class OffPlanActivity extends BaseActivity<MemberInfoPresenter2> implemen
     ViewPager vpChoose;
 
     /**
-     * The order must match the fragments added in initSwipeBack: 0 is the calendar, 1 is pending
+     * The order must match the fragments added in initTabs: 0 is the calendar, 1 is pending
      * and 2 is done.
      */
     private String[] titles = {"核销日历", "待核销", "已核销"};
@@ -85,7 +85,7 @@ public class OffPlanActivity extends BaseActivity<MemberInfoPresenter2> implemen
         getTopbar().showBack();
         //初始化数据
         showAccount(MyApplication.getInstance().memberInfo);
-        initSwipeBack();
+        initTabs();
         // Fresh data arrives in showMemberInfo.
         presenter.loadMemberInfo(activity);
     }
@@ -102,7 +102,7 @@ public class OffPlanActivity extends BaseActivity<MemberInfoPresenter2> implemen
         getComponent().inject(this);
     }
 
-    private void initSwipeBack() {
+    private void initTabs() {
         fragments.add(CalanderPlanFg.newInstance(false, ""));
         fragments.add(WaitMoneyPlanFg.newInstance(false, 0));
         fragments.add(AlreadyMoneyPlanFg.newInstance(false, 1));

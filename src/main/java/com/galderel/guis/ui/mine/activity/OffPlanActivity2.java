@@ -100,7 +100,7 @@ public class OffPlanActivity2 extends BaseActivity<MemberInfoPresenter2> impleme
     }
 
     /**
-     * currentTab must be read before initSwipeBack, which builds the views and fragments from it.
+     * currentTab must be read before initTabs, which builds the views and fragments from it.
      * Cached amounts are shown first so the screen is filled before presenter.loadMemberInfo
      * delivers through showMemberInfo.
      */
@@ -111,7 +111,7 @@ public class OffPlanActivity2 extends BaseActivity<MemberInfoPresenter2> impleme
         registerUpdateReceiver();
         setTopbarTitle("核销计划");
         getTopbar().init();
-        initSwipeBack();
+        initTabs();
         registerUpdateReceiver();
         // showAccountInfo dereferences its argument, so the cached value is used only when
         // present.
@@ -126,7 +126,7 @@ public class OffPlanActivity2 extends BaseActivity<MemberInfoPresenter2> impleme
      * Applies the launch tab. It shows that tab's summary row, highlights its title and adds all
      * three fragments with only that tab's fragment visible.
      */
-    private void initSwipeBack() {
+    private void initTabs() {
         if (currentTab == 0) {
             llCalendar.setVisibility(View.GONE);
             llWait.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class OffPlanActivity2 extends BaseActivity<MemberInfoPresenter2> impleme
 
     /**
      * The index here is 1-based: 1 is calendar, 2 is waiting and 3 is received. Any other value
-     * does nothing. It uses the fragmentManager and fragments set in initSwipeBack.
+     * does nothing. It uses the fragmentManager and fragments set in initTabs.
      */
     private void switchTab(int index) {
         switch (index) {

@@ -46,7 +46,7 @@ public class PassManageActivity extends BaseActivity<MemberPresenter> implements
     /**
      * Registers for local "option_bank_to_mine" broadcasts; the receiver is removed in onDestroy.
      */
-    private void initSwipeBack() {
+    private void registerBankOptionReceiver() {
         IntentFilter intentFilter = new IntentFilter("option_bank_to_mine");
         LocalBroadcastHelper.getInstance(activity).registerReceiver(receiver, intentFilter);
     }
@@ -76,7 +76,7 @@ public class PassManageActivity extends BaseActivity<MemberPresenter> implements
 
     @Override
     protected void initViews() {
-        initSwipeBack();
+        registerBankOptionReceiver();
         setTopbarTitle("密码管理");
         getTopbar().init();
         memberInfo = (MemberInfo) getIntent().getSerializableExtra("memberInfo");

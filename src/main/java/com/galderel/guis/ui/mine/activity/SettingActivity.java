@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
      * Registers for the local "option_bank_to_mine" action. onDestroy unregisters the same
      * receiver instance.
      */
-    private void initSwipeBack() {
+    private void registerBankOptionReceiver() {
         IntentFilter intentFilter = new IntentFilter("option_bank_to_mine");
         LocalBroadcastHelper.getInstance(mContext).registerReceiver(bankOptionReceiver, intentFilter);
     }
@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
 
     @Override
     protected void initEventAndData() {
-        initSwipeBack();
+        registerBankOptionReceiver();
         setTopbarTitle("设置");
         getTopbar().showBack();
         // Null when the launching intent carries no "memberInfo" extra; refreshView then only

@@ -56,7 +56,7 @@ public class SettingChangePhoneNextActivity extends BaseActivity<AccountSecurity
     protected void initViews() {
 
         setTopbarTitle("");
-        initSwipeBack();
+        loadVerifyCodeImage();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SettingChangePhoneNextActivity extends BaseActivity<AccountSecurity
         switch (view.getId()) {
             // Tapping the image fetches a new verification image.
             case R.id.iv_verify_code:
-                initSwipeBack();
+                loadVerifyCodeImage();
                 break;
             case R.id.tv_get_code:
                 // Only the trimmed length is checked; any 11 characters pass.
@@ -138,7 +138,7 @@ public class SettingChangePhoneNextActivity extends BaseActivity<AccountSecurity
     }
 
 
-    private void initSwipeBack() {
+    private void loadVerifyCodeImage() {
         // Caching is off and the URL carries the current time, so every load fetches a new image
         // instead of a stored one.
         RequestOptions options = new RequestOptions().placeholder(R.color.text_gray)

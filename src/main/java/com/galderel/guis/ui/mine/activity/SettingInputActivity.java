@@ -42,10 +42,10 @@ public class SettingInputActivity extends BaseActivity<AppUpdatePresenter> imple
     protected void initViews() {
         setTopbarTitle("关于");
         getTopbar().hideRightButton();
-        initSwipeBack();
+        initAboutInfo();
     }
 
-    private void initSwipeBack() {
+    private void initAboutInfo() {
 
         try {
             // A failure while measuring the cache only leaves the label unset; the rest of the

@@ -53,7 +53,7 @@ public class SettingPhoneActivity extends BaseActivity<SmsCodePresenter> impleme
         if (null != MyApplication.getInstance().memberInfo) {
             phone = MyApplication.getInstance().memberInfo.getPhone();
         }
-        initSwipeBack();
+        loadVerifyCodeImage();
     }
 
 
@@ -88,7 +88,7 @@ public class SettingPhoneActivity extends BaseActivity<SmsCodePresenter> impleme
                 break;
             case R.id.iv_verify_code:
                 // Tapping the image loads a new picture code.
-                initSwipeBack();
+                loadVerifyCodeImage();
                 break;
         }
     }
@@ -107,7 +107,7 @@ public class SettingPhoneActivity extends BaseActivity<SmsCodePresenter> impleme
     }
 
     /* 获取验证码 */
-    private void initSwipeBack() {
+    private void loadVerifyCodeImage() {
 
         RequestOptions myOptions = new RequestOptions()
                 .placeholder(R.color.text_gray)

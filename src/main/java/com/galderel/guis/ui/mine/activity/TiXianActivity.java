@@ -74,7 +74,7 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
     private String freeChargeLimit;
     List<BankBean> bankList = new ArrayList<>();
 
-    private void initSwipeBack() {
+    private void registerFinishReceiver() {
         IntentFilter intentFilter = new IntentFilter("option_bank_to_mine");
         LocalBroadcastHelper.getInstance(activity).registerReceiver(finishReceiver, intentFilter);
     }
@@ -119,7 +119,7 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
 
     @Override
     protected void initViews() {
-        initSwipeBack();
+        registerFinishReceiver();
         etTiquMoney.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
         setTopbarTitle("提现");
         etTiquMoney.addTextChangedListener(this);
