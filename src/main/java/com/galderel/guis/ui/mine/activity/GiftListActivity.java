@@ -58,7 +58,7 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
         super.initViews();
         setTopbarTitle("优惠券");
         getTopbar().showBackButton();
-        hideAllStates();
+        initList();
         IntentFilter filter = new IntentFilter("purchase_success");
         filter.addAction("order_status_change");
         LocalBroadcastHelper.getInstance(activity).registerReceiver(receiver, filter);
@@ -164,7 +164,7 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
     /**
      * 初始化底部入口、列表和刷新监听
      */
-    private void hideAllStates() {
+    private void initList() {
         rlGiftBottom.setVisibility(View.VISIBLE);
         rlGiftBottom.setOnClickListener(this::onBackClick);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);

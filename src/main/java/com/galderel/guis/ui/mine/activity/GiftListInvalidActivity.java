@@ -59,7 +59,7 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
         setTopbarTitle("失效券");
         getTopbar().showBackButton();
 
-        hideAllStates();
+        initList();
 
         IntentFilter filter = new IntentFilter("purchase_success");
         filter.addAction("order_status_change");
@@ -166,7 +166,7 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
     /**
      * 隐藏底部入口，初始化列表和刷新监听
      */
-    private void hideAllStates() {
+    private void initList() {
         // GONE rather than INVISIBLE, so the hidden entry takes no space. No click listener is set
         // here.
         rlGiftBottom.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
         super.initViews();
         setTopbarTitle("资金流水");
         getTopbar().showBack();
-        hideAllStates();
+        initRecyclerView();
         // The list and adapter are set up first because showParam writes the type parameter into
         // the adapter.
         presenter.loadTypeParam(activity);
@@ -68,7 +68,7 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
      * Sets up the vertical list and its adapter, and links pull-to-refresh to page 1 and load-more
      * to the next page.
      */
-    private void hideAllStates() {
+    private void initRecyclerView() {
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(manager);

@@ -53,7 +53,7 @@ public class AlreadyMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> i
         super.initView();
         planType = getArguments().getInt("param2", 1);
 
-        hideCurrentView();
+        initRecyclerView();
         loadPlanList(true);
     }
 
@@ -63,7 +63,7 @@ public class AlreadyMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> i
     }
 
 
-    private void hideCurrentView() {
+    private void initRecyclerView() {
 
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -58,14 +58,14 @@ public class MsgCommonFg extends AbstractRootFragment<BusinessMsgPresenter> impl
 
     // The adapter and the refresh listeners must exist before the first load, so a reply always
     // has an adapter to fill.
-    hideCurrentView();
+    initRecyclerView();
          loadData(true);
     }
     @Override
     protected void loadData() {
         loadData(true);
     }
-    private void hideCurrentView() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -61,14 +61,14 @@ public class MsgNoticeFg extends AbstractRootFragment<BulletinPresenter> impleme
 
     // Views, listeners and the adapter are set up before the first load, so the reply has an
     // adapter to fill.
-    hideCurrentView();
+    initRecyclerView();
          loadData(true);
     }
     @Override
     protected void loadData() {
         loadData(true);
     }
-    private void hideCurrentView() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -60,11 +60,11 @@ public class WaitMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> impl
     @Override
     protected void initView() {
         super.initView();
-        // Defaults to 0 when absent. Must be read before hideCurrentView and loadData, which both
+        // Defaults to 0 when absent. Must be read before initRecyclerView and loadData, which both
         // use category.
         category = getArguments().getInt("param2",0);
 
-        hideCurrentView();
+        initRecyclerView();
         loadData(true);
     }
 
@@ -73,7 +73,7 @@ public class WaitMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> impl
         loadData(true);
     }
 
-    private void hideCurrentView() {
+    private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
