@@ -73,9 +73,9 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
         refreshLayout.setOnRefreshListener(this::onRefreshLoad);
 
         adapter.addFooterView(footerView);
-        // The add-bank button in the footer goes through onBackClick, which asks the presenter for
+        // The add-bank button in the footer goes through onAddBankClick, which asks the presenter for
         // bank info.
-        footerView.findViewById(R.id.tv_add_bank).setOnClickListener(this::onBackClick);
+        footerView.findViewById(R.id.tv_add_bank).setOnClickListener(this::onAddBankClick);
         adapter.setOnItemLongClickListener(this::onItemLongClick);
     }
 
@@ -83,7 +83,7 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
         presenter.loadBankList(activity);
     }
 
-    private void onBackClick(View view) {
+    private void onAddBankClick(View view) {
         presenter.loadBankInfo(activity);
     }
 

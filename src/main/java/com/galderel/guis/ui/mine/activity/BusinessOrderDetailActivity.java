@@ -247,7 +247,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 			("提现".equals(orderTypeName) && "未支付".equals(orderStatusName)) ||
 			("采购".equals(orderTypeName) && "进行中".equals(orderStatusName))) {
 			tvGotoPayOrder.setOnClickListener(v -> onPayClick(v));
-			tvCancelOrder.setOnClickListener(v -> onBackClick(v));
+			tvCancelOrder.setOnClickListener(v -> onCancelClick(v));
 			// A reload while the timer runs keeps the existing countdown and leaves the option row
 			// as it is.
 			if (!countdownRunning) {
@@ -293,7 +293,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 		presenter.payOrder(activity, order.getId(), order.getPaymentType());
 	}
 
-	private void onBackClick(View v) {
+	private void onCancelClick(View v) {
 		presenter.confirmCancelOrder(activity);
 	}
 

@@ -166,7 +166,7 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
      */
     private void initList() {
         rlGiftBottom.setVisibility(View.VISIBLE);
-        rlGiftBottom.setOnClickListener(this::onBackClick);
+        rlGiftBottom.setOnClickListener(this::onInvalidGiftsClick);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -186,7 +186,7 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
     /**
      * Opens the invalid-coupon list from the bottom entry.
      */
-    private void onBackClick(View view) {
+    private void onInvalidGiftsClick(View view) {
         startActivity(new Intent(activity, GiftListInvalidActivity.class));
     }
     private void onRefresh(RefreshLayout refreshlayout) {
