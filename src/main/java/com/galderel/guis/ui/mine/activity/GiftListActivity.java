@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import java.util.List;
 
 /**
- * Coupon list with validOnly false, paged 10 at a time from page 1. The bottom entry opens
+ * Coupon list with showInvalid false, paged 10 at a time from page 1. The bottom entry opens
  * GiftListInvalidActivity.
  */
 @ParallaxBack
@@ -46,7 +46,7 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
      */
     private int pageIndex = 1;
     private int pageSize = 10;
-    private boolean validOnly = false;
+    private boolean showInvalid = false;
 
     @Override
     protected int getLayoutId() {
@@ -103,11 +103,11 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
     private void loadGifts(boolean isRefresh) {
         if (isRefresh) {
             pageIndex = 1;
-            presenter.loadGifts(activity, pageIndex, pageSize, validOnly);
+            presenter.loadGifts(activity, pageIndex, pageSize, showInvalid);
         } else {
             // After a refresh and two load-mores, pageIndex is 3.
             pageIndex++;
-            presenter.loadMoreGifts(activity, pageIndex, pageSize, validOnly);
+            presenter.loadMoreGifts(activity, pageIndex, pageSize, showInvalid);
         }
     }
 
@@ -178,8 +178,8 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
         // types take one method.
         refreshLayout.setOnRefreshListener(this::onRefresh);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        // Passes validOnly, which is false on this screen.
-        adapter.setDisabled(validOnly);
+        // Passes showInvalid, which is false on this screen.
+        adapter.setDisabled(showInvalid);
         adapter.setGiftClick(GiftListActivity::onGiftClick);
     }
 

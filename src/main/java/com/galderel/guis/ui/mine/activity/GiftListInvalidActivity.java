@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import java.util.List;
 
 /**
- * Invalid-coupon list: validOnly is true, and the bottom entry is hidden. Paging is 10 per page
+ * Invalid-coupon list: showInvalid is true, and the bottom entry is hidden. Paging is 10 per page
  * from page 1, as in GiftListActivity.
  */
 @ParallaxBack
@@ -46,7 +46,7 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
     /**
      * Passed both to the presenter requests and to adapter.setDisabled.
      */
-    private boolean validOnly = true;
+    private boolean showInvalid = true;
 
     @Override
     protected int getLayoutId() {
@@ -105,11 +105,11 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
     private void loadGifts(boolean isRefresh) {
         if (isRefresh) {
             pageIndex = 1;
-            presenter.loadGifts(activity, pageIndex, pageSize, validOnly);
+            presenter.loadGifts(activity, pageIndex, pageSize, showInvalid);
         } else {
             // After a refresh and two load-mores, pageIndex is 3.
             pageIndex++;
-            presenter.loadMoreGifts(activity, pageIndex, pageSize, validOnly);
+            presenter.loadMoreGifts(activity, pageIndex, pageSize, showInvalid);
         }
     }
 
@@ -180,7 +180,7 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
         // The casts select which overload of a(...) receives each method reference.
         refreshLayout.setOnRefreshListener(this::onRefresh);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        adapter.setDisabled(validOnly);
+        adapter.setDisabled(showInvalid);
     }
     private void onRefresh(RefreshLayout refreshlayout) {
         loadGifts(true);
