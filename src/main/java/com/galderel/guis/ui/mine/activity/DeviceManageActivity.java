@@ -51,39 +51,39 @@ public class DeviceManageActivity extends BaseActivity<DeviceListPresenter> impl
     }
 
     /**
-     * body must not be null; its size is read in every branch.
+     * devices must not be null; its size is read in every branch.
      */
     @Override
-    public void showDevices(List<DeviceManage> body,boolean flag,String currentLoginTime) {
-        //flag 为真且有数据时显示第一条的设备名，否则显示本机品牌和型号；其余记录逐条列出
-        if (flag){
-            if (body.size()>0)
-            tv_device_history_name.setText(body.get(0).getModel());
+    public void showDevices(List<DeviceManage> devices,boolean currentDeviceFirst,String currentLoginTime) {
+        //currentDeviceFirst 为真且有数据时显示第一条的设备名，否则显示本机品牌和型号；其余记录逐条列出
+        if (currentDeviceFirst){
+            if (devices.size()>0)
+            tv_device_history_name.setText(devices.get(0).getModel());
             else tv_device_history_name.setText(AppUtils.getPhoneBrand()+" "+AppUtils.getPhoneModel());
 
             // currentLoginTime wins over entry 0. If both are missing, the time view keeps its
             // previous text.
             if (AppUtils.isNotEmpty(currentLoginTime)) tv_device_history_time.setText(currentLoginTime);
-            else if (body.size()>0) tv_device_history_time.setText(body.get(0).getLoginTime());
+            else if (devices.size()>0) tv_device_history_time.setText(devices.get(0).getLoginTime());
         }else {
             tv_device_history_name.setText(AppUtils.getPhoneBrand()+" "+AppUtils.getPhoneModel());
 
             if (AppUtils.isNotEmpty(currentLoginTime)) tv_device_history_time.setText(currentLoginTime);
-            else if (body.size()>0) tv_device_history_time.setText(body.get(0).getLoginTime());
+            else if (devices.size()>0) tv_device_history_time.setText(devices.get(0).getLoginTime());
         }
         // Cleared before refilling, because showOffLine reloads the list and would otherwise
         // duplicate rows.
         historyContent.removeAllViews();
         // Starts at 1 because entry 0 belongs to the header, e.g. 3 entries give 2 rows. Entry 0
-        // is skipped even when flag is false.
-        for (int i = 1; i < body.size(); i++) {
+        // is skipped even when currentDeviceFirst is false.
+        for (int i = 1; i < devices.size(); i++) {
             View logView= View.inflate(this,R.layout.login_history_item,null);
             TextView tv_device_history_item_name= logView.findViewById(R.id.tv_device_history_item_name);
             TextView tv_device_history_item_time= logView.findViewById(R.id.tv_device_history_item_time);
-            tv_device_history_item_name.setText(body.get(i).getModel());
-            tv_device_history_item_time.setText(body.get(i).getLoginTime());
+            tv_device_history_item_name.setText(devices.get(i).getModel());
+            tv_device_history_item_time.setText(devices.get(i).getLoginTime());
             // Copied into a local so each row's lambda logs out its own entry.
-            long id=body.get(i).getId();
+            long id=devices.get(i).getId();
             logView.findViewById(R.id.tv_device_history_logout).setOnClickListener( view -> logoutDevice(id,view));
             historyContent.addView(logView);
         }

@@ -145,14 +145,14 @@ public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPre
     }
 
     @Override
-    public void showRefreshing(boolean success) {
+    public void showRefreshing(boolean showError) {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
-        if (success){
+        if (showError){
             showDataErrorView();
         }
     }

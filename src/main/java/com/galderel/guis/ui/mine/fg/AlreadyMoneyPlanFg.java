@@ -34,11 +34,11 @@ public class AlreadyMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> i
     private PlanCommonAdapter adapter;
 
 
-    public static AlreadyMoneyPlanFg newInstance(boolean lf, int waitPlan) {
+    public static AlreadyMoneyPlanFg newInstance(boolean lf, int planType) {
         AlreadyMoneyPlanFg fragment = new AlreadyMoneyPlanFg();
         Bundle args = new Bundle();
         args.putBoolean("param1", lf);
-        args.putInt("param2", waitPlan);
+        args.putInt("param2", planType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -86,8 +86,8 @@ public class AlreadyMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> i
     }
 
 
-    private void loadPlanList(boolean lf) {
-        if (lf) {
+    private void loadPlanList(boolean isRefresh) {
+        if (isRefresh) {
             pageIndex = 1;
             presenter.loadOffPlans(mContext, pageIndex, pageSize, planType, "DESC");
         } else {

@@ -146,14 +146,14 @@ public class WaitMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> impl
     }
 
     @Override
-    public void showRefreshing(boolean isRefresh) {
+    public void showRefreshing(boolean showError) {
         if (refreshLayout.getState() == RefreshState.Refreshing){
             refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
-        if (isRefresh)
+        if (showError)
             showDataErrorView();
     }
 }
