@@ -189,9 +189,9 @@ public class BusinessOrderActivity extends AbstractRootActivity<TradeOrderPresen
     }
 
     @Override
-    public void showParam(TypeParamBean p) {
+    public void showParam(TypeParamBean typeParam) {
         // The type params go to the adapter first, then page 1 is requested.
-        adapter.setTypeParam(p);
+        adapter.setTypeParam(typeParam);
         loadOrders(true);
     }
 

@@ -47,10 +47,10 @@ public class MsgActivity extends BaseActivity<MinePresenter> implements MineView
     index = getIntent().getIntExtra("index", 0);
     if (index == 2) {
       // happyIndex extra 0 maps to 1 and 1 maps to 2. Any other value keeps the default of 1.
-      int indexhappy=getIntent().getIntExtra("happyIndex", 0);
-      if(indexhappy == 0){
+      int happyIndexExtra=getIntent().getIntExtra("happyIndex", 0);
+      if(happyIndexExtra == 0){
         happyIndex=1;
-      }else if(indexhappy == 1){
+      }else if(happyIndexExtra == 1){
         happyIndex=2;
       }
     }

@@ -158,9 +158,9 @@ public class MyPersonalInfoActivity extends BaseActivity<AvatarPresenter> implem
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null && TextUtils.equals(intent.getAction(), "user_member_info_changed")) {
-                Object obj = intent.getExtras().getSerializable("object");
-                if (obj != null) {
-                    memberInfo = (MemberInfo) obj;
+                Object changedInfo = intent.getExtras().getSerializable("object");
+                if (changedInfo != null) {
+                    memberInfo = (MemberInfo) changedInfo;
                     refreshInfo();
                 }
 

@@ -120,21 +120,21 @@ public class OffPlanActivity extends BaseActivity<MemberInfoPresenter2> implemen
         // row is never shown. Any other page leaves visibility unchanged.
         vpChoose.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     llCalendar.setVisibility(View.GONE);
                     llWait.setVisibility(View.GONE);
                     llTotalAlready.setVisibility(View.GONE);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     llCalendar.setVisibility(View.GONE);
                     llWait.setVisibility(View.VISIBLE);
                     llTotalAlready.setVisibility(View.GONE);
-                } else if (i == 2) {
+                } else if (position == 2) {
                     llCalendar.setVisibility(View.GONE);
                     llWait.setVisibility(View.GONE);
                     llTotalAlready.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class OffPlanActivity extends BaseActivity<MemberInfoPresenter2> implemen
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

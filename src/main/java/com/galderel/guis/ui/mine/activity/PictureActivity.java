@@ -136,7 +136,7 @@ public class PictureActivity extends AbstractSimpleActivity implements ViewPager
         View v = View.inflate(activity, R.layout.pop_share, null);
         ShareDialog dialog = new ShareDialog(activity, v);
         // The chosen channel comes back as a string. Empty means no channel was picked.
-        dialog.setOnCertainlyListener(s -> onShareChannelSelected(dialog, s));
+        dialog.setOnCertainlyListener(channel -> onShareChannelSelected(dialog, channel));
         dialog.showAtGravity(Gravity.BOTTOM, 0, 0);
     }
 
@@ -144,10 +144,10 @@ public class PictureActivity extends AbstractSimpleActivity implements ViewPager
      * Either way the dialog is dismissed. Only a non-empty channel shares, and it shares the
      * picture currently on screen.
      */
-    private void onShareChannelSelected(ShareDialog dialog, String s) {
-        if (AppUtils.isNotEmpty(s)) {
+    private void onShareChannelSelected(ShareDialog dialog, String channel) {
+        if (AppUtils.isNotEmpty(channel)) {
             dialog.dismiss();
-            share(activity,s, pictureUrls.get(currentPosition));
+            share(activity,channel, pictureUrls.get(currentPosition));
         } else {
             dialog.dismiss();
         }
@@ -166,12 +166,12 @@ public class PictureActivity extends AbstractSimpleActivity implements ViewPager
             oks.setImageUrl(url);
             oks.setCallback(new PlatformActionListener() {
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                     ToastUtils.show("分享成功!");
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                     // An error is only logged under the "mob" tag. Unlike success and cancel, no
                     // toast is shown.
                     Log.e("mob", String.valueOf(throwable.getMessage()));
@@ -180,7 +180,7 @@ public class PictureActivity extends AbstractSimpleActivity implements ViewPager
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
                     ToastUtils.show("取消分享");
                 }
             });

@@ -119,8 +119,8 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
         try {
             String cacheSize = CacheManager.getCacheSize(this);
             tvClear.setText(cacheSize);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -110,9 +110,9 @@ public class SettingChangePhoneNextActivity extends BaseActivity<AccountSecurity
      * button.
      */
     @Override
-    public void showError(String s) {
+    public void showError(String token) {
         ToastUtils.show("验证码已发送");
-        smsToken = s;
+        smsToken = token;
         presenter.startCountdown(tvGetCode);
     }
 

@@ -86,9 +86,9 @@ public class SettingInputActivity extends BaseActivity<AppUpdatePresenter> imple
     public void showParam(ParamBean paramBean) {
         // Only the digits are read, as one integer, e.g. "1.2.3" (or "1.2.3-beta") gives 123,
         // which is compared with the installed version code.
-        int v = Integer.parseInt(paramBean.getAndroidVersion().replaceAll("\\D", ""));
+        int latestVersion = Integer.parseInt(paramBean.getAndroidVersion().replaceAll("\\D", ""));
         // An equal or higher installed code means no update is offered.
-        if (AppUtils.getVersionCode(activity) >= v) {
+        if (AppUtils.getVersionCode(activity) >= latestVersion) {
             tvUpdate.setText("当前已是最新版本");
         } else {
             tvUpdate.setText("有新版本 V" + paramBean.getAndroidVersion());

@@ -310,7 +310,8 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
     }
 
     /**
-     * type is 1 from showEmpty and 0 from showLoading. This form is finished, so back skips it.
+     * resultType is 1 from showEmpty and 0 from showLoading. This form is finished, so back skips
+     * it.
      */
     public void showResult(int resultType) {
         Intent intent = new Intent(activity, TiXianResultActivity.class);
@@ -331,17 +332,17 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
 
     @Override
     public void afterTextChanged(Editable s) {
-        String s1 = s.toString();
-        // i <= 0 covers no point and a leading point, which tvTiqu rejects anyway.
-        int i = s1.indexOf(".");
-        if (i <= 0)
+        String text = s.toString();
+        // pointIndex <= 0 covers no point and a leading point, which tvTiqu rejects anyway.
+        int pointIndex = text.indexOf(".");
+        if (pointIndex <= 0)
             return;
-        // This is the number of characters from the point on. For "1.234", i = 1 and the value is
-        // 4, so three decimals; deleting index 4 leaves "1.23".
-        int beforePointChar = s1.length() - i;
+        // This is the number of characters from the point on. For "1.234", pointIndex = 1 and the
+        // value is 4, so three decimals; deleting index 4 leaves "1.23".
+        int charsFromPoint = text.length() - pointIndex;
         // keep at most two digits after the decimal point
-        if (beforePointChar - 1 > 2) {
-            s.delete(i + 3, i + 4);
+        if (charsFromPoint - 1 > 2) {
+            s.delete(pointIndex + 3, pointIndex + 4);
         }
     }
 }
