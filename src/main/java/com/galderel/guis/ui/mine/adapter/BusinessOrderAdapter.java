@@ -29,20 +29,20 @@ public class BusinessOrderAdapter extends BaseQuickAdapter<MineTradeOrderBean, B
      */
     @Override
     protected void convert(BaseViewHolder helper, MineTradeOrderBean item) {
-        String nameType="";
+        String statusName="";
         String typeString = "";
         if (typeParam != null) {
             Log.e("type", "------------------");
             typeString = TypeParamHelper.getTradeOrderName(typeParam, item.getType());
-            nameType=TypeParamHelper.getTradeStatusName(typeParam, item.getTradeStatus());
+            statusName=TypeParamHelper.getTradeStatusName(typeParam, item.getTradeStatus());
         } else {
             typeString = TypeParamHelper.getTradeOrderName(item.getType());
-            nameType=TypeParamHelper.getTradeStatusName(item.getTradeStatus());
+            statusName=TypeParamHelper.getTradeStatusName(item.getTradeStatus());
         }
         // Prefixing with "" turns the id into text for setText.
         helper.setText(R.id.tv_type, typeString)
                 .setText(R.id.tv_order_num, "" + item.getId())
-                .setText(R.id.tv_status, nameType)
+                .setText(R.id.tv_status, statusName)
                 .setText(R.id.tv_create_time, item.getStartTime());
         // Always sets tv_order_name, clearing it when there is no product, so a recycled row never
         // keeps an older order's name.

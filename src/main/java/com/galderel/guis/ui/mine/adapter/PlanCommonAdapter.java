@@ -31,8 +31,8 @@ public class PlanCommonAdapter extends BaseQuickAdapter<MineOffPlanBean, BaseVie
             }
 
             if (AppUtils.isNotEmpty(item.getCancelDate())) {
-                String d2d = item.getCancelDate().split(" ")[0];
-                helper.setText(R.id.tv_plan_hexiao_ri, d2d);
+                String cancelDay = item.getCancelDate().split(" ")[0];
+                helper.setText(R.id.tv_plan_hexiao_ri, cancelDay);
             }
 
         } else if (planStatus == 1) {

@@ -17,11 +17,11 @@ public class PopBankListAdapter extends BaseQuickAdapter<BankBean, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, BankBean item) {
-        String id = item.getCardNo();
-        if (AppUtils.isNotEmpty(id) && id.length() > 3) {
-            id = id.substring(id.length() - 3, id.length());
+        String cardNo = item.getCardNo();
+        if (AppUtils.isNotEmpty(cardNo) && cardNo.length() > 3) {
+            cardNo = cardNo.substring(cardNo.length() - 3, cardNo.length());
         }
-        helper.setText(R.id.tv_cg_bank_name, item.getBankName() + "(" + id + ")");
+        helper.setText(R.id.tv_cg_bank_name, item.getBankName() + "(" + cardNo + ")");
         if (item.isSelected()) {
             //选中
             helper.setGone(R.id.iv_bank_selected, true);

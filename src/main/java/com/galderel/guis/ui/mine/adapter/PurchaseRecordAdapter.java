@@ -64,23 +64,23 @@ public class PurchaseRecordAdapter extends BaseQuickAdapter<MinePurchaseBean, Ba
             helper.setGone(R.id.tv_time, false);
         }
         if (AppUtils.isNotEmpty(item.getPurchaseTime())) {
-            String d2d = item.getPurchaseTime().split(" ")[0];
-            helper.setText(R.id.tv_order_time, d2d);
+            String purchaseDay = item.getPurchaseTime().split(" ")[0];
+            helper.setText(R.id.tv_order_time, purchaseDay);
         }
 
-        LinearLayout cv = (LinearLayout) helper.getView(R.id.ll_see);
+        LinearLayout seeLayout = (LinearLayout) helper.getView(R.id.ll_see);
         if (!TextUtils.isEmpty(item.getRecordNo())) {
             if (item.getIsFutures() == 1) {
-                cv.setVisibility(View.VISIBLE);
+                seeLayout.setVisibility(View.VISIBLE);
                 TextView cunzheng = (TextView) helper.getView(R.id.cunzheng);
                 cunzheng.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
                 cunzheng.getPaint().setAntiAlias(true);//抗锯齿
                 cunzheng.setText(item.getRecordNo());
             } else {
-                cv.setVisibility(View.GONE);
+                seeLayout.setVisibility(View.GONE);
             }
         } else {
-            cv.setVisibility(View.GONE);
+            seeLayout.setVisibility(View.GONE);
         }
 
         helper.setText(R.id.tv_order_zhangdie, AppUtils.formatPrice(item.getInterest()) + "元");
