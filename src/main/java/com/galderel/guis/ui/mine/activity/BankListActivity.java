@@ -62,8 +62,8 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
         // Inflated with a null parent, so layout_ attributes on the footer's root are ignored.
         footerView = LayoutInflater.from(activity).inflate(R.layout.foot_mine_bank_list, null);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity);
-        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new BankListAdapter();

@@ -44,8 +44,8 @@ public class GiftListAdapter extends BaseQuickAdapter<MineGiftBean, BaseViewHold
         if(AppUtils.isNotEmpty(aliveline)&&AppUtils.isNotEmpty(deadline)){
             String[] alivelines  =aliveline.split(" ");
             String[] deadlines=deadline.split(" ");
-            alivelines[0] = alivelines[0].toString().replace("-", ".");
-            deadlines[0]=deadlines[0].toString().replace("-", ".");
+            alivelines[0] = alivelines[0].replace("-", ".");
+            deadlines[0]=deadlines[0].replace("-", ".");
             helper.setText(R.id.tv_gift_center4,alivelines[0]+"-"+deadlines[0]);
         }else{
             // Cleared when either bound is empty, so a recycled row does not show another coupon's

@@ -1,7 +1,5 @@
 package com.galderel.guis.ui.mine.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galderel.guis.R;
@@ -29,7 +27,7 @@ public class PopBankListAdapter extends BaseQuickAdapter<BankBean, BaseViewHolde
             //未选中
             helper.setGone(R.id.iv_bank_selected, false);
         }
-        ImageLoader.loadImageWithPlaceholder(mContext, item.getIcon3X(), (ImageView) helper.getView(R.id.iv_bank_card_pic));
+        ImageLoader.loadImageWithPlaceholder(mContext, item.getIcon3X(), helper.getView(R.id.iv_bank_card_pic));
     }
 
 }

@@ -68,11 +68,11 @@ public class PurchaseRecordAdapter extends BaseQuickAdapter<MinePurchaseBean, Ba
             helper.setText(R.id.tv_order_time, purchaseDay);
         }
 
-        LinearLayout seeLayout = (LinearLayout) helper.getView(R.id.ll_see);
+        LinearLayout seeLayout = helper.getView(R.id.ll_see);
         if (!TextUtils.isEmpty(item.getRecordNo())) {
             if (item.getIsFutures() == 1) {
                 seeLayout.setVisibility(View.VISIBLE);
-                TextView cunzheng = (TextView) helper.getView(R.id.cunzheng);
+                TextView cunzheng = helper.getView(R.id.cunzheng);
                 cunzheng.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
                 cunzheng.getPaint().setAntiAlias(true);//抗锯齿
                 cunzheng.setText(item.getRecordNo());
