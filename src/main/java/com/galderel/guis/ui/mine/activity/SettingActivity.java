@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity<MineSettingPresenter> implemen
      * Every listed id is routed here. Ids without a case fall through to default and do nothing.
      */
     @OnClick({R.id.rl_phonenum, R.id.rl_shiming, R.id.rl_about, R.id.rl_login_pass, R.id.rl_pay_pass, R.id.rl_pay_pass_reset, R.id.rl_xieyi,
-            R.id.rl_pay_question_reset, R.id.tv_logout, R.id.rl_my_invite, R.id.rl_sign, R.id.rl_clear, 2131296705})
+            R.id.rl_pay_question_reset, R.id.tv_logout, R.id.rl_my_invite, R.id.rl_sign, R.id.rl_clear, R.id.rl_phonenum_renzheng})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_logout://退出登录
