@@ -64,7 +64,6 @@ public class NewsActivity extends BaseActivity<NewsListPresenter> implements New
     }
 
     private void initRefreshLayout() {
-        // The casts select which listener overload each method reference is registered as.
         mRefreshLayout.setOnRefreshListener(this::onRefresh);
         mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }

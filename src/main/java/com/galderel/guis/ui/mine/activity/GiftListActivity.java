@@ -174,8 +174,6 @@ public class GiftListActivity extends AbstractRootActivity<GiftPresenter> implem
         adapter = new GiftListAdapter();
         recyclerView.setAdapter(adapter);
 
-        // The casts select which overload of a(...) receives each method reference; both listener
-        // types take one method.
         refreshLayout.setOnRefreshListener(this::onRefresh);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // Passes showInvalid, which is false on this screen.

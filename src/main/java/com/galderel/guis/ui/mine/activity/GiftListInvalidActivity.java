@@ -177,7 +177,6 @@ public class GiftListInvalidActivity extends AbstractRootActivity<GiftPresenter>
         adapter = new GiftListAdapter();
         recyclerView.setAdapter(adapter);
 
-        // The casts select which overload of a(...) receives each method reference.
         refreshLayout.setOnRefreshListener(this::onRefresh);
         refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.setDisabled(showInvalid);
