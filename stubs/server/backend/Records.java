@@ -1,5 +1,5 @@
 // Stands in for the app's server: the records it keeps. Non-transient fields are the JSON names the
-// app's beans read (GAPS.md 1.3); transient fields stay on the server.
+// app's beans read; transient fields stay on the server.
 package backend;
 
 import java.util.ArrayList;
