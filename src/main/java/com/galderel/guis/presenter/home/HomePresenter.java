@@ -93,9 +93,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                 api.getBanners(),   // 返回值1
                 api.getNews(1, 3, "2"), // 返回值2
                 api.getNews(1, 10, "3"),// 返回值3
-                (response, response1, response2) ->
+                (bannerResponse, newsResponse, noticeResponse) ->
                         combineHomeResponses(
-                                response, response1, response2
+                                bannerResponse, newsResponse, noticeResponse
                         )
         ).compose(ApiTransformers.applySchedulers())
                 .subscribeWith(new HttpSubscriber(view, context) {
@@ -110,23 +110,23 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                         LoadingDialogHelper.dismissIfShowing();
 
                         // Banner
-                        BaseDataResponse response = (BaseDataResponse) CommonUtils.restoreObject(map.get("home_banner"));
-                        // Each section has its own null check, so a missing response skips only
+                        BaseDataResponse bannerResponse = (BaseDataResponse) CommonUtils.restoreObject(map.get("home_banner"));
+                        // Each section has its own null check, so a missing bannerResponse skips only
                         // its own part of the page.
-                        if (response != null) {
-                            BannerBean data = (BannerBean) response.getData();
+                        if (bannerResponse != null) {
+                            BannerBean data = (BannerBean) bannerResponse.getData();
                             HomePresenter.this.view.showBanners(data.getTop());
                         }
                         // 新闻
-                        BaseRowsResponse response1 = (BaseRowsResponse) CommonUtils.restoreObject(map.get("home_news"));
-                        if (response1 != null) {
-                            List rows = (List) response1.getRows();
+                        BaseRowsResponse newsResponse = (BaseRowsResponse) CommonUtils.restoreObject(map.get("home_news"));
+                        if (newsResponse != null) {
+                            List rows = (List) newsResponse.getRows();
                             HomePresenter.this.view.showNews(rows);
                         }
                         // 更多公告
-                        BaseRowsResponse response2 = (BaseRowsResponse) CommonUtils.restoreObject(map.get("home_notice"));
-                        if (response2 != null) {
-                            List rows = (List) response2.getRows();
+                        BaseRowsResponse noticeResponse = (BaseRowsResponse) CommonUtils.restoreObject(map.get("home_notice"));
+                        if (noticeResponse != null) {
+                            List rows = (List) noticeResponse.getRows();
                             HomePresenter.this.view.showMoreNews(rows);
                         }
                     }
@@ -143,13 +143,13 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     /**
      * These three keys must match the keys read back in renderHome.
      */
-    private static HashMap combineHomeResponses(BaseDataResponse response,
-                                                BaseRowsResponse response1,
-                                                BaseRowsResponse response2) throws Exception {
+    private static HashMap combineHomeResponses(BaseDataResponse bannerResponse,
+                                                BaseRowsResponse newsResponse,
+                                                BaseRowsResponse noticeResponse) throws Exception {
         HashMap<String, Object> map = new HashMap<String, Object>(3);
-        map.put("home_banner", response);
-        map.put("home_news", response1);
-        map.put("home_notice", response2);
+        map.put("home_banner", bannerResponse);
+        map.put("home_news", newsResponse);
+        map.put("home_notice", noticeResponse);
         return map;
     }
 

@@ -46,10 +46,10 @@ public class BankCardPresenter extends BasePresenter<BankContract.BankView>
                 .setOutsideTouchable(true)
                 .create()
                 .showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
-        unbindBankCardPop.findViewById(R.id.tv_cancel).setOnClickListener(view1 -> dismissPopup(unbindBankCardPopupWindow,view1));
-        unbindBankCardPop.findViewById(R.id.tv_unbind).setOnClickListener(view1 -> onUnbindConfirmed(unbindBankCardPopupWindow,context, item,view1));
+        unbindBankCardPop.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissPopup(unbindBankCardPopupWindow,v));
+        unbindBankCardPop.findViewById(R.id.tv_unbind).setOnClickListener(v -> onUnbindConfirmed(unbindBankCardPopupWindow,context, item,v));
     }
-    private static void dismissPopup(CustomPopWindow unbindBankCardPopupWindow, View i) {
+    private static void dismissPopup(CustomPopWindow unbindBankCardPopupWindow, View v) {
         unbindBankCardPopupWindow.dissmiss();
     }
 
@@ -57,7 +57,7 @@ public class BankCardPresenter extends BasePresenter<BankContract.BankView>
      * The popup is closed before the request starts, so it is already gone whether the unbind
      * later succeeds or fails.
      */
-    private void onUnbindConfirmed(CustomPopWindow unbindBankCardPopupWindow,Context context, BankBean item,View i) {
+    private void onUnbindConfirmed(CustomPopWindow unbindBankCardPopupWindow,Context context, BankBean item,View v) {
         unbindBankCardPopupWindow.dissmiss();
         unbindBank(context,item.getId());
     }

@@ -26,28 +26,28 @@ public class MemberPresenter extends BasePresenter<MemberEditContract.MemberEdit
 
     @Override
     public void showBindCardDialog(Context context) {
-        NormalDialog dialog2 = new NormalDialog(context);
-        dialog2.content("您未开户绑卡,是否开户?").style(1).titleTextSize(23.0F).show();
+        NormalDialog dialog = new NormalDialog(context);
+        dialog.content("您未开户绑卡,是否开户?").style(1).titleTextSize(23.0F).show();
         // The dialog is already shown when these are attached. The first lambda only dismisses.
         // The second dismisses and then starts openBankAccount.
-        dialog2.setOnBtnClickL(new OnBtnClickL[]{
+        dialog.setOnBtnClickL(new OnBtnClickL[]{
             /*取消*/
-            () -> dismissBindDialog(dialog2),
+            () -> dismissBindDialog(dialog),
             /*绑卡*/
-            () -> confirmBindCard(dialog2, context)
+            () -> confirmBindCard(dialog, context)
         });
     }
 
-    private static void dismissBindDialog(NormalDialog dialog2) {
-        dialog2.dismiss();
+    private static void dismissBindDialog(NormalDialog dialog) {
+        dialog.dismiss();
     }
 
     /**
      * Dismisses before the request starts, so the dialog is gone whether or not activation
      * succeeds.
      */
-    private void confirmBindCard(NormalDialog dialog2, Context context) {
-        dialog2.dismiss();
+    private void confirmBindCard(NormalDialog dialog, Context context) {
+        dialog.dismiss();
         openBankAccount(context);
     }
 

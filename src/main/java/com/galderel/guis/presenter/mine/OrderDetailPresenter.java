@@ -133,15 +133,15 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
                 .create()
                 .showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 
-        orderAddRemarkPop.findViewById(R.id.rl_cancel).setOnClickListener(view1 -> dismissPopup(addRemarkPopupWindow,view1));
+        orderAddRemarkPop.findViewById(R.id.rl_cancel).setOnClickListener(v -> dismissPopup(addRemarkPopupWindow,v));
         // The inflated view is passed along so the remark is read when OK is tapped, not when the
         // popup opens.
-        orderAddRemarkPop.findViewById(R.id.rl_ok).setOnClickListener(view1 -> saveRemark(orderAddRemarkPop,addRemarkPopupWindow,context,orderId,view1));
+        orderAddRemarkPop.findViewById(R.id.rl_ok).setOnClickListener(v -> saveRemark(orderAddRemarkPop,addRemarkPopupWindow,context,orderId,v));
     }
-    private static void dismissPopup(CustomPopWindow addRemarkPopupWindow, View view1) {
+    private static void dismissPopup(CustomPopWindow addRemarkPopupWindow, View v) {
         addRemarkPopupWindow.dissmiss();
     }
-    private void saveRemark(View orderAddRemarkPop, CustomPopWindow addRemarkPopupWindow, Context context,long orderId, View view1) {
+    private void saveRemark(View orderAddRemarkPop, CustomPopWindow addRemarkPopupWindow, Context context,long orderId, View v) {
         ClearableEditText mEtRemark= orderAddRemarkPop.findViewById(R.id.et_remark);
         // Both checks run on the trimmed text. An empty or emoji-containing remark shows a toast
         // and leaves the popup open.

@@ -100,7 +100,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
         localAdapter.setNewData(banks);
         // Only the tapped position is passed back, so the view must index into the same banks list
         // it passed in here.
-        localAdapter.setOnItemClickListener((adapter1, view12, position) -> onBankSelected(bankListPopupWindow,adapter1,view12,position));
+        localAdapter.setOnItemClickListener((adapter, v, position) -> onBankSelected(bankListPopupWindow,adapter,v,position));
     }
     private static void dismissPopup(CustomPopWindow bankListPopupWindow, View tv) {
         bankListPopupWindow.dissmiss();
@@ -109,7 +109,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
     /**
      * The view gets the position before the popup is closed.
      */
-    private void onBankSelected(CustomPopWindow bankListPopupWindow,BaseQuickAdapter adapter1, View view12, int position) {
+    private void onBankSelected(CustomPopWindow bankListPopupWindow,BaseQuickAdapter adapter, View v, int position) {
         view.showCount(position);
         bankListPopupWindow.dissmiss();
     }
