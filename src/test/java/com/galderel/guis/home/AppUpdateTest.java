@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H1-H3 app update. The stand-in offers version "1" (the app's version code is 1); a test offers "1.1" with its
+ * App update. The stand-in offers version "1" (the app's version code is 1); a test offers "1.1" with its
  * test call setAppVersion and puts "1" back after.
  */
 public class AppUpdateTest extends HomeTestBase {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3 Business info, opened from Home: the text, the map's marker and the call to customer service. */
+/** Business info, opened from Home: the text, the map's marker and the call to customer service. */
 public class BusinessInfoTest extends HomeTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C1 Home and C2 banner taps, on MainActivity's Home tab against the backend stand-in. */
+/** Home and its banner taps, on MainActivity's Home tab against the backend stand-in. */
 public class HomeTest extends HomeTestBase {
 
     @Test

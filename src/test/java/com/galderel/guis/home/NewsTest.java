@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
-/** C4 News list, opened from Home's "更多": pages of 10 from the stand-in's 11 news articles. */
+/** The news list, opened from Home's "更多": pages of 10 from the stand-in's 11 news articles. */
 public class NewsTest extends HomeTestBase {
 
     @Test

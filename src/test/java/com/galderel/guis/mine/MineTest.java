@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1-E4: the Mine tab and its gates, personal info and the avatar, nickname and account name, real name. */
+/** The Mine tab and its gates, personal info and the avatar, nickname and account name, real name. */
 public class MineTest extends MineTestBase {
 
     @Test

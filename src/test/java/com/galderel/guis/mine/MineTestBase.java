@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Helpers for the Mine jobs: a logged-in member on the Mine tab, taps, toasts, dialogs and started screens. */
+/** Helpers for the Mine tests: a logged-in member on the Mine tab, taps, toasts, dialogs and started screens. */
 abstract class MineTestBase extends AppTestBase {
 
     static final String PASSWORD = "abc12345";

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E5-E15: the settings screens (the old ones started as nothing opens them), password, phone, devices, inviter, sign, account. */
+/** The settings screens (the old ones started as nothing opens them), password, phone, devices, inviter, sign, account. */
 public class SettingsTest extends MineTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** E16: the member's cards from Mine's 开户绑卡; adding and unbinding open the stand-in's bank pages. */
+/** The member's cards from Mine's 开户绑卡; adding and unbinding open the stand-in's bank pages. */
 public class BankCardsTest extends MoneyTestBase {
 
     @Test

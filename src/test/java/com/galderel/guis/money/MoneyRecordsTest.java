@@ -16,7 +16,7 @@ import com.galderel.guis.ui.mine.activity.MoneyWaterActivity;
 
 import org.junit.Test;
 
-/** E21: 资金流水 from Mine, ten records a page, newest first, named by the type parameters. */
+/** 资金流水 from Mine, ten records a page, newest first, named by the type parameters. */
 public class MoneyRecordsTest extends MoneyTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.galderel.guis.web.WebViewLoadActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Helpers for the money jobs: a member ready for them on Mine, deposits paid by the test, pages, pulls. */
+/** Helpers for the money tests: a member ready for them on Mine, deposits paid by the test, pages, pulls. */
 public abstract class MoneyTestBase extends AppTestBase {
 
     /** Logs in; the stand-in gives the member a real name, an opened account and the cards; opens Mine. */

@@ -19,7 +19,7 @@ import com.galderel.guis.web.WebViewLoadActivity;
 
 import org.junit.Test;
 
-/** E17 recharge from Mine, E18 the recharge result screen that nothing opens. */
+/** Recharge from Mine, and the recharge result screen that nothing opens. */
 public class RechargeTest extends MoneyTestBase {
 
     @Test

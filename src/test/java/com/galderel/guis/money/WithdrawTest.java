@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E19 withdraw from Mine's 提现 and E20 its result screen. */
+/** Withdraw from Mine's 提现, and its result screen. */
 public class WithdrawTest extends MoneyTestBase {
 
     private static final String NOTICE = "温馨提示：每月可免费提现3次，您当前还剩";

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The message center (E28) and the good-news picture preview with sharing (E29). */
+/** The message center and the good-news picture preview with sharing. */
 public class MessagesTest extends MsgTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Push (G1): notifications received and opened; push tags (G2) following login and logout. */
+/** Push: notifications received and opened; push tags following login and logout. */
 public class PushTest extends MsgTestBase {
 
     /** The push service hands a push to the app as a broadcast (see the stand-in MessageReceiver). */

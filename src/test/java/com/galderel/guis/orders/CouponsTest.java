@@ -16,7 +16,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 
-/** E27: the valid coupons and, from the bottom bar, the used or expired ones. */
+/** The valid coupons and, from the bottom bar, the used or expired ones. */
 public class CouponsTest extends OrdersTestBase {
 
     @Test

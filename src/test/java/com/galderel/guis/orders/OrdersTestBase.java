@@ -11,7 +11,7 @@ import com.galderel.guis.AppTestBase;
 import com.galderel.guis.MainActivity;
 import com.galderel.guis.app.MyApplication;
 
-/** Helpers for the order jobs: a member who may buy, purchases made through the app's API, pulls and pages. */
+/** Helpers for the order tests: a member who may buy, purchases made through the app's API, pulls and pages. */
 abstract class OrdersTestBase extends AppTestBase {
 
     /** Logs in; the stand-in gives the member a real name, which buying needs. */

@@ -17,7 +17,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 
-/** E23 and E24: the purchase records and a record's detail with its contract link. */
+/** The purchase records and a record's detail with its contract link. */
 public class PurchaseRecordsTest extends OrdersTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import com.galderel.guis.ui.mine.activity.OffPlanActivity2;
 
 import org.junit.Test;
 
-/** E22: the return plan, as Mine's 待收 opens it, and the older screen that nothing opens. */
+/** The return plan, as Mine's 待收 opens it, and the older screen that nothing opens. */
 public class ReturnPlanTest extends OrdersTestBase {
 
     private static final String CALENDAR = "https://www.portal.example/app/calender.html";

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E25 and E26: the trade orders and an order's detail (all but paying, which the Select jobs test). */
+/** The trade orders and an order's detail (all but paying, which PurchaseTest tests). */
 public class TradeOrdersTest extends OrdersTestBase {
 
     private static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D2-D4 and E26's payment: product detail, amount (the member's balance, 全部采购) and order, a second order refused
+ * Buying and paying an order: product detail, amount (the member's balance, 全部采购) and order, a second order refused
  * while one is unpaid, paying on the web or in the bank's pay screen.
  */
 public class PurchaseTest extends AppTestBase {

@@ -33,7 +33,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1: the Select tab's product cards, the tabs that follow the shown card, pull-to-refresh and the detail gates. */
+/** The Select tab's product cards, the tabs that follow the shown card, pull-to-refresh and the detail gates. */
 public class SelectTabTest extends AppTestBase {
 
     @Test
