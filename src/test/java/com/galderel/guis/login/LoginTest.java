@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * screen, an expired session, and the input checks of these screens, run through the screens against the
  * backend stand-in; captcha and SMS codes are read on the stand-in.
  */
-public class LoginJobsTest extends AppTestBase {
+public class LoginTest extends AppTestBase {
 
     /** Waits until no HTTP call of the app is running, and runs the replies it posted. */
     @SuppressWarnings("unchecked")
