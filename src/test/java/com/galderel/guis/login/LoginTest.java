@@ -270,7 +270,6 @@ public class LoginTest extends AppTestBase {
         return server.lastCaptcha();
     }
 
-    /** Stands in for the clock: the countdown's 1 s timer stops and its remaining ticks arrive at once. */
     /**
      * The SMS code screen: a tap on the running countdown only toasts; once it has run out, a resend brings the code;
      * the code and the password are then asked for in turn and typed. Answers the submit button.
@@ -301,6 +300,7 @@ public class LoginTest extends AppTestBase {
         tap(submit);
     }
 
+    /** Stands in for the clock: the countdown's 1 s timer stops and its remaining ticks arrive at once. */
     private static void runOutCountdown(Activity screen) throws ReflectiveOperationException {
         Field field = BaseActivity.class.getDeclaredField("presenter");
         field.setAccessible(true);
