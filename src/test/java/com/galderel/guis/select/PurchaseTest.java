@@ -60,8 +60,8 @@ public class PurchaseTest extends AppTestBase {
     public void durationAndAmountMakeAnUnpaidOrderThatOnlyTheTestsCallPays() {
         MainActivity main = SelectTabTest.member("13900120011", true, 0);
         SelectDetailActivity detail = detailOfFirstProduct(main);
-        View dv = decor(detail);
-        List<String> shown = visibleTexts(dv);
+        View detailView = decor(detail);
+        List<String> shown = visibleTexts(detailView);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("¥500/吨", "30天", "90天", "180天",
                 "预期涨跌幅: 3.6%  核销期限: 30天", "生产车间", "成品库", "[image " + server.baseUrl() + "/media/quartz-intro.mp4]")));
         RecyclerView videos = detail.findViewById(R.id.rv_select_detail_video);
@@ -69,38 +69,38 @@ public class PurchaseTest extends AppTestBase {
         player.getFullscreenButton().performClick();
         assertTrue(player.isIfCurrentIsFullscreen());
 
-        clickText(dv, "90天");
+        clickText(detailView, "90天");
         SelectTabTest.settle();
-        assertTrue(visibleTexts(dv).contains("预期涨跌幅: 4.8%  核销期限: 90天"));
-        assertEquals(Color.WHITE, ((TextView) findText(dv, "90天")).getCurrentTextColor());
-        assertEquals(Color.parseColor("#999999"), ((TextView) findText(dv, "30天")).getCurrentTextColor());
-        clickText(dv, "下一步");
+        assertTrue(visibleTexts(detailView).contains("预期涨跌幅: 4.8%  核销期限: 90天"));
+        assertEquals(Color.WHITE, ((TextView) findText(detailView, "90天")).getCurrentTextColor());
+        assertEquals(Color.parseColor("#999999"), ((TextView) findText(detailView, "30天")).getCurrentTextColor());
+        clickText(detailView, "下一步");
         SelectDetailNextActivity next = follow(detail, SelectDetailNextActivity.class);
-        View nv = decor(next);
-        assertTrue(visibleTexts(nv).contains("4.8%"));
+        View amountView = decor(next);
+        assertTrue(visibleTexts(amountView).contains("4.8%"));
 
         // the third decimal is dropped; profit = amount x rate x days / 360
         EditText amount = next.findViewById(R.id.clt_select_price);
         amount.setText("2000.456");
         assertEquals("2000.45", amount.getText().toString());
         assertEquals("24.01元", ((TextView) next.findViewById(R.id.tv_select_detail_profit_next)).getText().toString());
-        clickText(nv, "银联支付");
-        clickText(nv, "提交订单");
+        clickText(amountView, "银联支付");
+        clickText(amountView, "提交订单");
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(Arrays.asList("确认订单", "采购金额", "2000.45元", "采购期限", "90天", "年化率", "4.8%",
                 "预计收益", "24.01元", "支付方式", "中国银联卡", "确认支付"), visibleTexts(confirm));
         long orderId = placeOrder(next, confirm);
 
-        View ov = decor(order.get());
+        View orderView = decor(order.get());
         TextView status = order.get().findViewById(R.id.tv_status);
         waitUntil("countdown", () -> status.getText().toString().startsWith("进行中,剩余支付时间 "));
-        shown = visibleTexts(ov);
+        shown = visibleTexts(orderView);
         assertTrue(shown.toString(), shown.contains("中国银联卡") && shown.contains("采购")
                 && shown.contains("¥ 2000.45") && shown.contains(String.valueOf(orderId)));
-        payOnTheWeb(ov);
+        payOnTheWeb(orderView);
         assertTrue("still unpaid", server.markPaid(orderId));
         order.pause().resume();
-        waitUntil("paid", () -> visibleTexts(ov).contains("已完成"));
+        waitUntil("paid", () -> visibleTexts(orderView).contains("已完成"));
         assertEquals(View.GONE, order.get().findViewById(R.id.ll_order_option).getVisibility());
 
         PurchaseRecordActivity records = launch(PurchaseRecordActivity.class, new Intent());
@@ -124,11 +124,11 @@ public class PurchaseTest extends AppTestBase {
         clickText(decor(next), "提交订单");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付");
         waitUntil("refused", () -> "您有采购订单正在支付中，请先完成支付或取消订单".equals(ShadowToast.getTextOfLatestToast()));
-        View ov = decor(order.get());
-        waitUntil("order", () -> visibleTexts(ov).contains("中国农业银行卡"));
+        View orderView = decor(order.get());
+        waitUntil("order", () -> visibleTexts(orderView).contains("中国农业银行卡"));
 
         // with the bank app, the order detail hands the text after the pay URL's last "=" to PayHelper
-        String payUrl = payOnTheWeb(ov);
+        String payUrl = payOnTheWeb(orderView);
         String payId = payUrl.substring(payUrl.lastIndexOf("=") + 1);
         assertEquals(String.valueOf(orderId), payId);
         PayHelper.startPayActivity(order.get(), payId);
@@ -151,18 +151,18 @@ public class PurchaseTest extends AppTestBase {
         SelectDetailActivity detail = detailOfFirstProduct(main);
         clickText(decor(detail), "下一步");
         SelectDetailNextActivity next = follow(detail, SelectDetailNextActivity.class);
-        View nv = decor(next);
+        View amountView = decor(next);
         EditText amount = next.findViewById(R.id.clt_select_price);
-        assertToastOnSubmit(nv, "请输入采购金额");
+        assertToastOnSubmit(amountView, "请输入采购金额");
         amount.setText(".");
         SelectTabTest.settle();
         assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        assertToastOnSubmit(nv, "请输入有效金额");
+        assertToastOnSubmit(amountView, "请输入有效金额");
         amount.setText("1000");
         next.findViewById(R.id.iv_select_detail_agreement).performClick();
         SelectTabTest.settle();
-        assertToastOnSubmit(nv, "请先勾选协议条款");
+        assertToastOnSubmit(amountView, "请先勾选协议条款");
     }
 
     @Test
