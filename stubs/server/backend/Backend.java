@@ -96,7 +96,7 @@ final class Backend {
             this.backend = backend;
         }
 
-        String p(String name) {
+        String raw(String name) {
             return params.get(name);
         }
 
@@ -332,7 +332,7 @@ final class Backend {
                 m = each;
             }
         }
-        if (m == null || !m.passwordHash.equals(hash(r.p("password")))) {
+        if (m == null || !m.passwordHash.equals(hash(r.raw("password")))) {
             throw fail("用户名或密码错误");
         }
         return logIn(r, m, device(r), r.text("model"), true);
@@ -432,7 +432,7 @@ final class Backend {
         if (byPhone(phone) != null) {
             throw fail("该手机号已注册");
         }
-        String password = passwordFormat(r.p("password"));
+        String password = passwordFormat(r.raw("password"));
         Member inviter = null;
         if (!r.text("inviteCode").isEmpty()) {
             for (Member each : members.values()) {
@@ -507,17 +507,17 @@ final class Backend {
 
     private Object forgetPassword(Req r) {
         Member m = registered(r.text("phone"));
-        String password = passwordFormat(r.p("password"));
+        String password = passwordFormat(r.raw("password"));
         useSms(r.text("ticket"), "forget", m.phone, r.text("verifyCode"), m.id);
         m.passwordHash = hash(password);
         return empty();
     }
 
     private Object updatePassword(Req r) {
-        if (!r.member.passwordHash.equals(hash(r.p("oldPassword")))) {
+        if (!r.member.passwordHash.equals(hash(r.raw("oldPassword")))) {
             throw fail("原密码错误");
         }
-        r.member.passwordHash = hash(passwordFormat(r.p("newPassword")));
+        r.member.passwordHash = hash(passwordFormat(r.raw("newPassword")));
         return empty();
     }
 
@@ -611,8 +611,8 @@ final class Backend {
 
     private Object updateMemberInfo(Req r) {
         Member m = r.member;
-        String account = r.p("account");
-        String nickName = r.p("nickName");
+        String account = r.raw("account");
+        String nickName = r.raw("nickName");
         if (account == null && nickName == null) {
             throw fail("没有要修改的信息");
         }
@@ -919,7 +919,7 @@ final class Backend {
         pu.returnTime = LocalDateTime.now().plusDays(pu.duration).format(TIME);
         purchases.add(pu);
         Order o = newOrder(m, PURCHASE, IN_PROGRESS, amount);
-        o.paymentType = r.p("paymentType");
+        o.paymentType = r.raw("paymentType");
         o.product = new ProductName();
         o.product.name = p.name;
         o.purchaseId = pu.id;
