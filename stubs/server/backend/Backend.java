@@ -212,20 +212,20 @@ final class Backend {
         add("GET", "/article/articleList", false, true, this::articles);
         add("GET", "/pic/query", false, false, r -> Collections.singletonMap("top", seed.banners));
         add("GET", "/pushMsg/getMsg", true, true, this::businessMessages);
-        add("GET", "/purchase/list", true, true, r -> page(r, newestFirst(mine(purchases, p -> p.memberId == r.member.id))));
+        add("GET", "/purchase/list", true, true, r -> page(r, newestFirst(filter(purchases, p -> p.memberId == r.member.id))));
         add("GET", "/purchase/details", true, false, r -> purchase(r.member, r.number("id")));
-        add("GET", "/member_journal_account/list", true, true, r -> page(r, newestFirst(mine(journals, j -> j.memberId == r.member.id))));
+        add("GET", "/member_journal_account/list", true, true, r -> page(r, newestFirst(filter(journals, j -> j.memberId == r.member.id))));
         add("GET", "/product/productList", false, true, r -> products());
         add("GET", "/sysParam/read/sysParam", false, true, this::sysParams);
         add("GET", "/jpushXibao/read/xibao", false, true, this::happyMessages);
         add("GET", "/product/productPurchaseInfo", false, false, r -> product(r.text("id")));
-        add("GET", "/trade_order/list", true, true, r -> page(r, newestFirst(mine(orders, o -> o.memberId == r.member.id))));
+        add("GET", "/trade_order/list", true, true, r -> page(r, newestFirst(filter(orders, o -> o.memberId == r.member.id))));
         add("GET", "/trade_order/read/detail", true, false, r -> order(r.member, r.number("id")));
         add("DELETE", "/loginEvent/delete", true, false, this::deleteDevice);
         add("POST", "/memberCancelPlan/list", true, true, this::plans);
         add("GET", "/sysParam/read/jsonParam", false, false, r -> seed.typeParams);
         add("POST", "/trade_order/orderClose", true, false, this::closeOrder);
-        add("POST", "/loginEvent/list", true, true, r -> mine(devices, d -> d.memberId == r.member.id));
+        add("POST", "/loginEvent/list", true, true, r -> filter(devices, d -> d.memberId == r.member.id));
         add("POST", "/trade_order/orderConfirm", true, false, this::confirmOrder);
         add("POST", "/bankCard/memberBankCardUnbind", true, false, this::unbindCard);
         add("POST", "/trade_order/updateUserRemark", true, false, this::updateRemark);
@@ -261,7 +261,7 @@ final class Backend {
         add("POST", "/jialian/orderWithdraw", true, false, this::withdraw);
         add("POST", "/memberCoupon/list", true, true, this::coupons);
         add("POST", "/jialian/orderActionConfrim", true, false, this::confirmAction);
-        add("POST", "/bankCard/read/list", true, true, r -> mine(cards, c -> c.memberId == r.member.id));
+        add("POST", "/bankCard/read/list", true, true, r -> filter(cards, c -> c.memberId == r.member.id));
         add("GET", "/param/app_index", false, false, r -> seed.appIndex);
         add("POST", "/purchase", true, false, this::purchase);
         add("POST", "/member/invitePhone", true, false, this::invitePhone);
@@ -1104,28 +1104,28 @@ final class Backend {
 
     private Object articles(Req r) {
         String catalog = r.text("sysArticleCatalogId");
-        return page(r, mine(seed.articles, a -> catalog.isEmpty() || catalog.equals(a.catalogId)));
+        return page(r, filter(seed.articles, a -> catalog.isEmpty() || catalog.equals(a.catalogId)));
     }
 
     private Object businessMessages(Req r) {
-        List<Message> list = mine(messages, msg -> msg.memberId == 0 || msg.memberId == r.member.id);
+        List<Message> list = filter(messages, msg -> msg.memberId == 0 || msg.memberId == r.member.id);
         list.sort(Comparator.comparing((Message msg) -> msg.createTime).thenComparing(msg -> msg.id).reversed());
         return page(r, list);
     }
 
     private Object happyMessages(Req r) {
         int type = r.number("type", 0);
-        return page(r, mine(seed.happyMessages, h -> type == 0 || h.type == type));
+        return page(r, filter(seed.happyMessages, h -> type == 0 || h.type == type));
     }
 
     private Object sysParams(Req r) {
         String key = r.text("paramKey");
-        return mine(seed.sysParams, s -> key.isEmpty() || key.equals(s.paramKey));
+        return filter(seed.sysParams, s -> key.isEmpty() || key.equals(s.paramKey));
     }
 
     private Object plans(Req r) {
         int status = r.number("status", 0);
-        List<Plan> list = mine(plans, p -> p.memberId == r.member.id && p.status == status);
+        List<Plan> list = filter(plans, p -> p.memberId == r.member.id && p.status == status);
         Comparator<Plan> byDate = Comparator.comparing(p -> p.cancelDate);
         list.sort("DESC".equalsIgnoreCase(r.text("sortType")) ? byDate.reversed() : byDate);
         return page(r, list);
@@ -1139,7 +1139,7 @@ final class Backend {
         boolean invalid = r.params.containsKey("invalid");
         int use = r.number("use", -1);
         int expire = r.number("expire", -1);
-        return page(r, mine(coupons, c -> c.memberId == r.member.id && (invalid ? c.use == 1 || c.expire == 1
+        return page(r, filter(coupons, c -> c.memberId == r.member.id && (invalid ? c.use == 1 || c.expire == 1
                 : (use < 0 || c.use == use) && (expire < 0 || c.expire == expire))));
     }
 
@@ -1163,7 +1163,7 @@ final class Backend {
         return Math.min(p.limitMaxAmount, p.store * p.price / 100);
     }
 
-    private static <T> List<T> mine(List<T> list, Predicate<T> keep) {
+    private static <T> List<T> filter(List<T> list, Predicate<T> keep) {
         List<T> out = new ArrayList<>();
         for (T each : list) {
             if (keep.test(each)) {
