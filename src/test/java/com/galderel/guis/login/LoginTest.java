@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
@@ -331,7 +332,7 @@ public class LoginTest extends AppTestBase {
 
     /** The stand-in ends the app's session (the session cookie the app keeps), as when it expires. */
     private static void expireSession() throws IOException {
-        String session = MyApplication.getInstance().getSharedPreferences("Cookies_Prefs", 0)
+        String session = MyApplication.getInstance().getSharedPreferences("Cookies_Prefs", Context.MODE_PRIVATE)
                 .getString(MyApplication.getInstance().getPackageName() + "_web", null);
         HttpURLConnection logout = (HttpURLConnection) new URL(server.baseUrl() + "/member/logout").openConnection();
         logout.setRequestMethod("POST");

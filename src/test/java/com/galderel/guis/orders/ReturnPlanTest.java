@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -81,7 +82,7 @@ public class ReturnPlanTest extends OrdersTestBase {
         assertTrue(calendar.isShown() && !received.isShown());
         WebView web = (WebView) ((FrameLayout) calendar.findViewById(R.id.web_layout)).getChildAt(0);
         assertEquals(CALENDAR, shadowOf(web).getLastLoadedUrl());
-        String session = MyApplication.getInstance().getSharedPreferences("Cookies_Prefs", 0)
+        String session = MyApplication.getInstance().getSharedPreferences("Cookies_Prefs", Context.MODE_PRIVATE)
                 .getString(AppConfig.webCacheName, "");
         assertTrue(!session.isEmpty() && CookieManager.getInstance().getCookie(CALENDAR).contains(session));
     }
