@@ -15,8 +15,6 @@ import com.galderel.guis.app.MyApplication;
 import com.galderel.guis.ui.login.LoginActivity;
 import com.galderel.guis.web.WebViewLoadActivity;
 
-
-
 /** What the Home tests share: a fresh start, Home loaded, a login that returns to the same Home. */
 abstract class HomeTestBase extends AppTestBase {
 
