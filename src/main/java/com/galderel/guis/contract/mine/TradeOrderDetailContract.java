@@ -17,21 +17,21 @@ public interface TradeOrderDetailContract {
         void showRemarkPopup(Context context, long orderId, View anchorView);
         void loadOrderDetail(Context context, long id);
         void updateOrder(Context context, long id, String remark);
-        void confirmReceipt(Context context, long orderId);
+        void closeOrder(Context context, long orderId);
         void payOrder(Context context, long orderId, String payType);
     }
 
     interface TradeOrderDetailView extends ErrorView {
-        void showLoading();
+        void onDetailLoadFailed();
         void showOrderDetail(MineTradeOrderDetailBean mineTradeOrderDetailBean);
         void showParam(TypeParamBean paramBean);
-        void initSwipeBack();
+        void onParamLoadFailed();
 
         /**
-         * These no-argument states sit beside ErrorView's showErrorMsg and showNetErrorView.
+         * These no-argument callbacks follow the cancel, close and pay steps.
          */
-        void showError();
-        void showEmpty();
-        void showRetry();
+        void onOrderClosed();
+        void onPayFailed();
+        void onCancelConfirmed();
     }
 }

@@ -32,7 +32,7 @@ import com.galderel.guis.utils.WebUtils;
 import com.galderel.guis.widget.ClearableEditText;
 
 /**
- * Presenter for one trade order: type parameters, order detail, remark, receipt, cancel prompt and
+ * Presenter for one trade order: type parameters, order detail, remark, closing, cancel prompt and
  * payment.
  */
 public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract.TradeOrderDetailView>
@@ -70,7 +70,7 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.initSwipeBack();
+                        view.onParamLoadFailed();
                     }
                 }));
     }
@@ -104,8 +104,8 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
                 .btnText("否", "是")
                 .showAnim(new BounceTopEnter())
                 .show();
-        // The first callback only dismisses. The second dismisses and calls view.showRetry; this
-        // presenter sends no request here.
+        // The first callback only dismisses. The second dismisses and calls view.onCancelConfirmed;
+        // this presenter sends no request here.
         dialog.setOnBtnClickL(new OnBtnClickL[]{
                 () -> closeDialog(dialog),
                 () -> cancelOrder(dialog)});
@@ -117,7 +117,7 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
 
     private void cancelOrder(MaterialDialog dialog) {
         dialog.dismiss();
-        view.showRetry();
+        view.onCancelConfirmed();
     }
 
 
@@ -173,12 +173,12 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
                         onSuccess((MineTradeOrderDetailBean) o);
                     }
 
-                    // A null detail gets the same showLoading call as a failed request.
+                    // A null detail gets the same onDetailLoadFailed call as a failed request.
                     public void onSuccess(MineTradeOrderDetailBean data) {
                         if (data!=null){
                             view.showOrderDetail(data);
                         }else {
-                            view.showLoading();
+                            view.onDetailLoadFailed();
                         }
 
                     }
@@ -186,7 +186,7 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.showLoading();
+                        view.onDetailLoadFailed();
                     }
                 }));
     }
@@ -215,7 +215,7 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
     }
 
     @Override
-    public void confirmReceipt(Context context,long orderId) {
+    public void closeOrder(Context context,long orderId) {
         addDisposable(apiService.closeOrder(orderId)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
@@ -226,7 +226,7 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
                     }
 
                     public void onSuccess(EmptyBean data) {
-                        view.showError();
+                        view.onOrderClosed();
                     }
                 }));
     }
@@ -248,7 +248,7 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
                     }
 
                     public void onSuccess(String data) {
-                        // An empty payload calls showEmpty, the same as a failed request. Every
+                        // An empty payload calls onPayFailed, the same as a failed request. Every
                         // other path opens either the native pay activity or a web page.
                         if (AppUtils.isNotEmpty(data)){
                             if (PayHelper.isSupportedPayType(payType)){
@@ -275,14 +275,14 @@ public class OrderDetailPresenter extends BasePresenter<TradeOrderDetailContract
                             }
 
                         }else {
-                            view.showEmpty();
+                            view.onPayFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.showEmpty();
+                        view.onPayFailed();
                     }
                 }));
 

@@ -117,7 +117,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 
 	@Override protected void onResume() {
 		super.onResume();
-		// The first load comes from showParam or initSwipeBack. Later resumes reload so changes
+		// The first load comes from showParam or onParamLoadFailed. Later resumes reload so changes
 		// made on other screens show up.
 		if (!isFirstLoad) {
 			presenter.loadOrderDetail(activity, orderId);
@@ -297,7 +297,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 		presenter.confirmCancelOrder(activity);
 	}
 
-	@Override public void showLoading() {
+	@Override public void onDetailLoadFailed() {
 		if (refreshLayout.getState() == RefreshState.Refreshing) {
 			refreshLayout.finishRefresh();
 		}
@@ -308,7 +308,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 		presenter.loadOrderDetail(activity, orderId);
 	}
 
-	@Override public void initSwipeBack() {
+	@Override public void onParamLoadFailed() {
 
 		presenter.loadOrderDetail(activity, orderId);
 	}
@@ -317,7 +317,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 	 * This callback reports a successful cancel. It marks the order closed, notifies receivers,
 	 * stops the timer and reloads.
 	 */
-	@Override public void showError() {
+	@Override public void onOrderClosed() {
 		llOrderOption.setVisibility(View.GONE);
 		tvStatus.setText("关闭");
 		tvStatus.setTextColor(Color.parseColor("#999999"));
@@ -334,7 +334,7 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 	/**
 	 * The timer stops before the reload, so the new detail can start a fresh countdown.
 	 */
-	@Override public void showEmpty() {
+	@Override public void onPayFailed() {
 		countdownRunning = false;
 		if (timerDisposable != null && !timerDisposable.isDisposed()) {
 			timerDisposable.dispose();
@@ -346,11 +346,11 @@ public class BusinessOrderDetailActivity extends BaseActivity<OrderDetailPresent
 	}
 
 	/**
-	 * This confirms receipt for the loaded order and does nothing before the detail arrives.
+	 * This closes the loaded order and does nothing before the detail arrives.
 	 */
-	@Override public void showRetry() {
+	@Override public void onCancelConfirmed() {
 		if (order != null) {
-			presenter.confirmReceipt(activity, order.getId());
+			presenter.closeOrder(activity, order.getId());
 		}
 	}
 
