@@ -34,16 +34,16 @@ public interface WithdrawContract {
      * Banks, fee-free counts and the two info variants arrive on separate calls.
      */
     interface WithdrawView extends ErrorView {
-        void showLoading();
-        void showCount(int count);
+        void onWithdrawFailed();
+        void showSelectedBank(int position);
         void showBanks(List<BankBean> banks);
         void showFreeFeeNums(List<FreeFeeNumBean> freeFeeNums);
-        void showEmpty(EmptyBean empty);
+        void onWithdrawSucceeded(EmptyBean empty);
         void showWithdrawInfo2(TiXianProBean2 tiXianProBean2);
         void showWithdrawInfo(TiXianProBean tiXianProBean);
         /**
-         * The final result is a raw code and message pair, so the view has to interpret the code.
+         * The chosen verify method comes as its label and its type, "PASSWORD" or "SHORT_MESSAGE".
          */
-        void showWithdrawResult(String code, String msg);
+        void showVerifyMethod(String label, String verifyType);
     }
 }

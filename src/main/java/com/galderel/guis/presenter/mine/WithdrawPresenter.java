@@ -110,7 +110,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
      * The view gets the position before the popup is closed.
      */
     private void onBankSelected(CustomPopWindow bankListPopupWindow,BaseQuickAdapter adapter, View v, int position) {
-        view.showCount(position);
+        view.showSelectedBank(position);
         bankListPopupWindow.dissmiss();
     }
 
@@ -150,12 +150,12 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
         verifyPopupWindow.dissmiss();
         // The second argument is the same literal that withdraw branches on. If the two ever
         // differ, withdraw sends nothing.
-        view.showWithdrawResult("密码验证","PASSWORD");
+        view.showVerifyMethod("密码验证","PASSWORD");
     }
 
     private void verifyBySms(CustomPopWindow verifyPopupWindow,View v) {
         verifyPopupWindow.dissmiss();
-        view.showWithdrawResult("短信验证","SHORT_MESSAGE");
+        view.showVerifyMethod("短信验证","SHORT_MESSAGE");
     }
     private static void closePopup(CustomPopWindow verifyPopupWindow, View v) {
         verifyPopupWindow.dissmiss();
@@ -228,7 +228,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
                     }
 
                     public void onSuccess(EmptyBean data) {
-                        view.showEmpty(data);
+                        view.onWithdrawSucceeded(data);
                     }
 
 
@@ -237,7 +237,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
                     @Override
                     public void onError(Throwable t) {
                         super.onError ( t );
-                        view.showLoading ();
+                        view.onWithdrawFailed ();
                     }
                 })
         );

@@ -229,7 +229,7 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
 
 
     @Override
-    public void showCount(int position) {
+    public void showSelectedBank(int position) {
         for (BankBean bean : bankList) {
             bean.setSelected(false);
         }
@@ -247,7 +247,7 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
     }
 
     @Override
-    public void showWithdrawResult(String verifyMethodStr, String verifyMethod) {
+    public void showVerifyMethod(String verifyMethodStr, String verifyMethod) {
         this.tvYanZheng.setText(verifyMethodStr);
         this.verifyMethod = verifyMethod;
     }
@@ -279,7 +279,7 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
     }
 
     @Override
-    public void showEmpty(EmptyBean bean) {
+    public void onWithdrawSucceeded(EmptyBean bean) {
         showResult(1);
     }
 
@@ -291,7 +291,7 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
     }
 
     @Override
-    public void showLoading() {
+    public void onWithdrawFailed() {
         showResult(0);
     }
 
@@ -310,8 +310,8 @@ public class TiXianActivity extends BaseActivity<WithdrawPresenter> implements T
     }
 
     /**
-     * resultType is 1 from showEmpty and 0 from showLoading. This form is finished, so back skips
-     * it.
+     * resultType is 1 from onWithdrawSucceeded and 0 from onWithdrawFailed. This form is
+     * finished, so back skips it.
      */
     public void showResult(int resultType) {
         Intent intent = new Intent(activity, TiXianResultActivity.class);
