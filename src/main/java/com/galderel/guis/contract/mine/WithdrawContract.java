@@ -20,14 +20,14 @@ import java.util.List;
 public interface WithdrawContract {
     interface WithdrawPresenter extends Presenter {
 
-        void withdraw(Context context, long bankCardId, String money, String verifyType);
+        void withdraw(Context context, long amount, String cardId, String verifyType);
         void showBankListPopup(Context context, View anchorView, List<BankBean> banks);
         void showVerifyMethodPopup(Context context, View anchorView, String type);
         void getBankList(Context context);
         void getFreeFeeNums(Context context);
         void showWithdrawDialog(Context context, TiXianProBean2 mBean);
         void requestWithdraw(Context context, String memberNo, String orderNo, String code);
-        void confirmWithdraw2(Context context, long cardId, String money, String verifyType);
+        void confirmWithdraw2(Context context, long amount, String cardId, String verifyType);
     }
 
     /**

@@ -45,9 +45,9 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
 
 
     @Override
-    public void withdraw(Context context, long bankCardId, String money, String verifyType) {
+    public void withdraw(Context context, long amount, String cardId, String verifyType) {
         if (verifyType.equals("PASSWORD")){
-            addDisposable(apiService.withdraw(bankCardId,money,verifyType)
+            addDisposable(apiService.withdraw(amount,cardId,verifyType)
                     .compose(ApiTransformers.applySchedulers())
                     .compose(ApiTransformers.handleResult())
                     .subscribeWith(new HttpSubscriber(view,context) {
@@ -62,7 +62,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
                     })
             );
         }else if (verifyType.equals("SHORT_MESSAGE")){
-            addDisposable(apiService.withdrawV2(bankCardId,money,verifyType)
+            addDisposable(apiService.withdrawV2(amount,cardId,verifyType)
                     .compose(ApiTransformers.applySchedulers())
                     .compose(ApiTransformers.handleResult())
                     .subscribeWith(new HttpSubscriber(view,context) {
@@ -248,16 +248,16 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
      * here, after the fee dialog is dismissed.
      */
     @Override
-    public void confirmWithdraw2(Context context,long cardId,String money,String verifyType) {
+    public void confirmWithdraw2(Context context,long amount,String cardId,String verifyType) {
         View feeView = View.inflate ( context, R.layout.pop_tixian_fee, null );
-        TiXianFeeDialog feeDialog = new TiXianFeeDialog ( context, feeView,cardId );
+        TiXianFeeDialog feeDialog = new TiXianFeeDialog ( context, feeView,amount );
         feeDialog.setOnCertainlyListener (new TiXianFeeDialog.FeeDialogListener() {
 
 
             @Override
             public void onConfirm() {
                 feeDialog.dismiss ();
-                withdraw ( context,cardId,money,verifyType );
+                withdraw ( context,amount,cardId,verifyType );
 
             }
 
