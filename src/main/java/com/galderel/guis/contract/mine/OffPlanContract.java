@@ -19,11 +19,11 @@ public interface OffPlanContract {
     }
 
     /**
-     * showRefreshing drives the indicator, and showMoreOffPlans is kept apart from the first list.
+     * replaceOffPlans fills the list from the first page, appendOffPlans adds a further page.
      */
     interface OffPlanView extends ErrorView {
-        void showOffPlans(List<MineOffPlanBean> mineOffPlanBeans);
-        void showRefreshing(boolean refreshing);
-        void showMoreOffPlans(List<MineOffPlanBean> mineOffPlanBeans);
+        void appendOffPlans(List<MineOffPlanBean> mineOffPlanBeans);
+        void showRefreshing(boolean showError);
+        void replaceOffPlans(List<MineOffPlanBean> mineOffPlanBeans);
     }
 }

@@ -38,7 +38,7 @@ public class OffPlanPresenter extends BasePresenter<OffPlanContract.OffPlanView>
 
                     void handleResult(List<MineOffPlanBean> result) {
                         if (result.size() > 0) {
-                            view.showMoreOffPlans(result);
+                            view.replaceOffPlans(result);
                         } else {
                             view.showRefreshing(true);
                         }
@@ -67,7 +67,7 @@ public class OffPlanPresenter extends BasePresenter<OffPlanContract.OffPlanView>
 
                     void handleResult(List<MineOffPlanBean> result) {
                         if (result.size() > 0) {
-                            view.showOffPlans(result);
+                            view.appendOffPlans(result);
                         } else {
                             view.showRefreshing(false);
                         }

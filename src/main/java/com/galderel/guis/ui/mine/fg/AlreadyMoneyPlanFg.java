@@ -97,7 +97,7 @@ public class AlreadyMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> i
     }
 
     @Override
-    public void showOffPlans(List<MineOffPlanBean> offPlanBeans) {
+    public void appendOffPlans(List<MineOffPlanBean> offPlanBeans) {
         if (refreshLayout.getState() == RefreshState.Loading) {
             adapter.addData(offPlanBeans);
             if (offPlanBeans.size() < pageSize) {
@@ -109,7 +109,7 @@ public class AlreadyMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> i
     }
 
     @Override
-    public void showMoreOffPlans(List<MineOffPlanBean> offPlanBeans) {
+    public void replaceOffPlans(List<MineOffPlanBean> offPlanBeans) {
         showNormalView();
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();

@@ -115,7 +115,7 @@ public class WaitMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> impl
     }
 
     @Override
-    public void showOffPlans(List<MineOffPlanBean> plans) {
+    public void appendOffPlans(List<MineOffPlanBean> plans) {
         // Rows are appended only while the layout is in the Loading state; in any other state the
         // result is dropped.
         if (refreshLayout.getState() == RefreshState.Loading) {
@@ -132,12 +132,12 @@ public class WaitMoneyPlanFg extends AbstractRootFragment<OffPlanPresenter> impl
     }
 
     @Override
-    public void showMoreOffPlans(List<MineOffPlanBean> plans) {
+    public void replaceOffPlans(List<MineOffPlanBean> plans) {
         showNormalView();
         if (refreshLayout.getState() == RefreshState.Refreshing){
             refreshLayout.finishRefresh();
         }
-        // This replaces the adapter's rows, whereas showOffPlans appends them.
+        // This replaces the adapter's rows, whereas appendOffPlans appends them.
         adapter.setNewData(plans);
         refreshLayout.setNoMoreData(false);
         if (plans.size() < pageSize) {
