@@ -14,8 +14,8 @@ public interface HomeContract {
     }
 
     interface HomeView extends ErrorView {
-        void showLoading();
-        void hideLoading();
+        void onHomeDataFailed();
+        void showLoggedOut();
         void showMemberInfo(MemberInfo memberBean);
         /**
          * Banners take the nested TopBean list. showNews and showMoreNews are separate so the view

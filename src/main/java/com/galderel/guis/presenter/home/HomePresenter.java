@@ -55,8 +55,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
      */
     public void loadMemberInfo(Context context) {
         // Home data is requested after member info either way. On success it follows showing the
-        // member; on failure it follows hiding the loading state. So the home page still loads
-        // when member info fails.
+        // member; on failure it follows resetting to the logged-out state. So the home page still
+        // loads when member info fails.
         addDisposable(api.getMemberInfo()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.extractData())
@@ -74,7 +74,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        HomePresenter.this.view.hideLoading();
+                        HomePresenter.this.view.showLoggedOut();
                         loadHomeData(context);
                     }
                 })
@@ -134,7 +134,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        HomePresenter.this.view.showLoading();
+                        HomePresenter.this.view.onHomeDataFailed();
                     }
                 }));
 

@@ -111,7 +111,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
         subscribeRefreshHomeData();
         presenter.loadTypeParams(context);
         // A pull-to-refresh reloads only member info. The spinner is finished in showBanners or
-        // showLoading.
+        // onHomeDataFailed.
         mRefreshLayout.setOnRefreshListener(layout -> {
             presenter.loadMemberInfo(context);
         });
@@ -258,14 +258,14 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
      * Resets to the logged-out state. Step 0 leaves only the register item clickable.
      */
     @Override
-    public void hideLoading() {
+    public void showLoggedOut() {
         memberInfo = null;
         newerStep = 0;
         presenter.updateStepIndicator(newerStep, context, newerTvList, newerIvList, newerArrowList);
     }
 
     @Override
-    public void showLoading() {
+    public void onHomeDataFailed() {
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh();
         }
