@@ -28,7 +28,7 @@ public class CodeVerifyPresenter extends BasePresenter<PhoneContract.PhoneView> 
                     }
 
                     public void handleResult(String code) {
-                        view.showError(code);
+                        view.onSmsCodeSent(code);
                     }
 
                     @Override

@@ -29,7 +29,7 @@ public class ModifyPasswordPresenter extends BasePresenter<LoginContract.LoginVi
                     }
 
                     public void handleResult(String code) {
-                        view.showError(code);
+                        view.onSmsCodeSent(code);
                     }
 
                     @Override

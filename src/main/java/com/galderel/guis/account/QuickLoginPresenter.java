@@ -31,7 +31,7 @@ public class QuickLoginPresenter extends BasePresenter<ProfileContract.ProfileVi
 
                     public void handleSmsResult(String code) {
                         if (code != null) {
-                            view.showError(code);
+                            view.onSmsCodeSent(code);
                         }
                     }
                 }));

@@ -122,7 +122,7 @@ public class RegisterPresenter extends BasePresenter<LoginFormContract.LoginForm
             @Override
             public void onCertainly(String result) {
                 if (forgetMode) {
-                    view.showError(result);
+                    view.onVerifyTicket(result);
                 } else {
                     view.showPhone(result);
                 }

@@ -10,8 +10,8 @@ public interface LoginContract {
 
     interface LoginView extends ErrorView {
         /**
-         * showError stands beside showErrorMsg; each implementation decides how they differ.
+         * onSmsCodeSent gets the ticket that the forgotten-password code request returned.
          */
-        void showError(String msg);
+        void onSmsCodeSent(String ticket);
     }
 }

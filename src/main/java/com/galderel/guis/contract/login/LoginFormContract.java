@@ -13,8 +13,8 @@ public interface LoginFormContract {
     }
 
     /**
-     * Field values and the login result come back on separate calls, with showError beside
-     * showErrorMsg.
+     * Field values and the login result come back on separate calls; onVerifyTicket gets the
+     * ticket from the verify dialog.
      */
     interface LoginFormView extends ErrorView {
         void showLoginResult(LoginBean loginBean);
@@ -22,7 +22,7 @@ public interface LoginFormContract {
         void showPassword(String password);
         void showConfirm(String confirm);
         void showLoading();
-        void showError(String msg);
+        void onVerifyTicket(String ticket);
     }
 
 }

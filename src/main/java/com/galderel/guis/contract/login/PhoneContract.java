@@ -12,9 +12,9 @@ public interface PhoneContract {
     }
 
     /**
-     * showError stands beside showErrorMsg.
+     * onSmsCodeSent gets the ticket that the register code request returned.
      */
     interface PhoneView extends ErrorView {
-        void showError(String msg);
+        void onSmsCodeSent(String ticket);
     }
 }

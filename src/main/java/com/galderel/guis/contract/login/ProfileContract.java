@@ -10,10 +10,10 @@ public interface ProfileContract {
     }
 
     /**
-     * showError stands beside ErrorView's showErrorMsg.
+     * onSmsCodeSent gets the ticket that the login code request returned.
      */
     interface ProfileView extends ErrorView {
-        void showError(String msg);
+        void onSmsCodeSent(String ticket);
         void showMemberInfo(MemberInfo memberBean);
     }
 }

@@ -91,7 +91,7 @@ public class ForgrtPassActivity extends BaseActivity<ModifyPasswordPresenter> im
 
     //短信验证码发送成功
     @Override
-    public void showError(String ticket) {
+    public void onSmsCodeSent(String ticket) {
         ToastUtils.show("验证码已发送");
         // Forwards the phone from the last submit and the ticket from this callback. Request code
         // 10002 must match the check in onActivityResult.

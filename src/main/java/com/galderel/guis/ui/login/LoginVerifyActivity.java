@@ -162,7 +162,7 @@ public class LoginVerifyActivity extends BaseActivity<QuickLoginPresenter> imple
     }
 
     @Override
-    public void showError(String ticket) {
+    public void onSmsCodeSent(String ticket) {
         Intent it = new Intent(activity, LoginVerifyNextActivity.class);
         it.putExtra("ticket", ticket);
         startActivity(it);

@@ -43,7 +43,7 @@ public class LoginVerifyNextActivity extends BaseActivity<ThirdPartyLoginPresent
     @Override
     protected void initViews() {
         setTopbarTitle("");
-        // This is the ticket from LoginVerifyActivity.showError. It is null if the extra is
+        // This is the ticket from LoginVerifyActivity.onSmsCodeSent. It is null if the extra is
         // missing.
         ticket = getIntent().getStringExtra("ticket");
         tvNext.setBackgroundResource(R.drawable.bg_login_button_no);

@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseActivity<CodeVerifyPresenter> implemen
 
 
     @Override
-    public void showError(String ticket) {
+    public void onSmsCodeSent(String ticket) {
         ToastUtils.show("验证码已发送");
         Intent it = new Intent(this, RegisterNextActivity.class);
         it.putExtra("phone", phone);

@@ -61,7 +61,7 @@ public class RegisterNextActivity extends BaseActivity<RegisterPresenter> implem
         // The countdown on tvTimer starts as soon as the screen opens. Tapping tv_timer restarts
         // it with the third argument true.
         presenter.startCountdown(tvTimer,this,false,true);
-        // Both extras come from RegisterActivity.showError and are null if missing.
+        // Both extras come from RegisterActivity.onSmsCodeSent and are null if missing.
         ticket = getIntent().getStringExtra("ticket");
         phone = getIntent().getStringExtra("phone");
     }
@@ -146,7 +146,7 @@ public class RegisterNextActivity extends BaseActivity<RegisterPresenter> implem
     }
 
     @Override
-    public void showError(String ticket) {
+    public void onVerifyTicket(String ticket) {
         // The ticket received here goes straight to sendRegisterCode with the same phone.
         presenter.sendRegisterCode(activity,phone,ticket);
     }
