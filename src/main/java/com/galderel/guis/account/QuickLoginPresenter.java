@@ -38,7 +38,7 @@ public class QuickLoginPresenter extends BasePresenter<ProfileContract.ProfileVi
     }
 
     //2.手机快捷登陆注册
-    public void quickLogin(final Context context, String realName, String certNo, String loginEventId) {
+    public void loginByCard(final Context context, String realName, String certNo, String loginEventId) {
         addSubscribe(apiService.loginByCard(realName, certNo, loginEventId)
                 .compose(ApiTransformers.<LoginBean>ioToMainThread())
                 .compose(ApiTransformers.<LoginBean>handleResult())

@@ -16,37 +16,37 @@ public class SettingsPresenter extends BasePresenter<PasswordContract.PasswordVi
         this.apiService = apiService;
     }
 
-    public void bindAccount(Context context, String realName, String idCard) {
+    public void setRealName(Context context, String realName, String idCard) {
         addSubscribe(apiService.setRealName(realName, idCard)
                 .compose(ApiTransformers.<EmptyBean>ioToMainThread())
                 .compose(ApiTransformers.<EmptyBean>handleResult())
                 .subscribeWith(new HttpSubscriber<EmptyBean>(view, context) {
                     @Override
                     public void onNext(EmptyBean bean) {
-                        handleBindResult(bean);
+                        handleRealNameResult(bean);
                     }
 
-                    public void handleBindResult(EmptyBean result) {
+                    public void handleRealNameResult(EmptyBean result) {
                         if (result != null) {
-                            view.showLoading();
+                            view.onRealNameSet();
                         }
                     }
                 }));
     }
 
-    public void loadSettings(final Context context) {
+    public void setPayPassword(final Context context) {
         addSubscribe(apiService.setPayPassword()
                 .compose(ApiTransformers.<String>ioToMainThread())
                 .compose(ApiTransformers.<String>handleResult())
                 .subscribeWith(new HttpSubscriber<String>(view, context) {
                     @Override
-                    public void onNext(String settings) {
-                        handleSettings(settings);
+                    public void onNext(String result) {
+                        handlePayPasswordResult(result);
                     }
 
-                    public void handleSettings(String result) {
+                    public void handlePayPasswordResult(String result) {
                         if (result != null) {
-                            view.initSwipeBack();
+                            view.onPayPasswordSet();
                         }
                     }
                 }));

@@ -12,13 +12,13 @@ public interface PasswordContract {
     }
 
     /**
-     * Adds loading and swipe-back setup to the ErrorView calls.
+     * Adds the results of setting the real name and the pay password to the ErrorView calls.
      */
     interface PasswordView extends ErrorView {
 
-        void showLoading();
+        void onRealNameSet();
 
-        void initSwipeBack();
+        void onPayPasswordSet();
 
     }
 }

@@ -12,7 +12,7 @@ import com.galderel.guis.utils.ToastUtils;
 import com.galderel.guis.widget.ClearableEditText;
 
 /**
- * Real-name verification screen: the user's real name and ID card number are sent to bindAccount.
+ * Real-name verification screen: the user's real name and ID card number are sent to setRealName.
  */
 public class LoginCheckRealNameActivity extends BaseActivity<SettingsPresenter> implements PasswordContract.PasswordView{
 
@@ -37,18 +37,18 @@ public class LoginCheckRealNameActivity extends BaseActivity<SettingsPresenter> 
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onPayPasswordSet() {
 
     }
 
     /**
-     * This view treats showLoading as success: it shows the success toast, reloads settings and
-     * closes.
+     * Once the real name is set, this shows the success toast, requests the pay-password setting
+     * and closes.
      */
     @Override
-    public void showLoading() {
+    public void onRealNameSet() {
         ToastUtils.show("实名认证成功");
-        presenter.loadSettings(activity);
+        presenter.setPayPassword(activity);
         finish();
     }
 
@@ -64,6 +64,6 @@ public class LoginCheckRealNameActivity extends BaseActivity<SettingsPresenter> 
             return;
         }
         // Both values are read and trimmed again here. They were checked as non-empty just above.
-        presenter.bindAccount(activity,etRealName.getText().toString().trim(),etCardNum.getText().toString().trim());
+        presenter.setRealName(activity,etRealName.getText().toString().trim(),etCardNum.getText().toString().trim());
     }
 }

@@ -117,7 +117,7 @@ public class LoginVerifyActivity extends BaseActivity<QuickLoginPresenter> imple
                         ToastUtils.show("请输入身份证号");
                         return;
                     }
-                    presenter.quickLogin(activity, realName, cardNum, MyApplication.getInstance().accountId);
+                    presenter.loginByCard(activity, realName, cardNum, MyApplication.getInstance().accountId);
                 }
                 break;
             case R.id.tv4:
