@@ -44,7 +44,7 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsView> impl
     /**
      * 加载列表，结果交给 showMoreNews
      */
-    public void loadNoticeList(Context context, int pageNum, int pageSize) {
+    public void loadMoreNews(Context context, int pageNum, int pageSize) {
         // This uses the same type "2" request as loadNewsList with the caller's page and size.
         // Only the view callback differs: results go to showMoreNews.
         addDisposable(api.getNews(pageNum, pageSize, "2")
@@ -53,11 +53,11 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsView> impl
                 .subscribeWith(new HttpSubscriber(view, context) {
                     @Override
                     public void onNext(Object o) {
-                        handleNotices((List<NewsBean>) o);
+                        handleMoreNews((List<NewsBean>) o);
                     }
 
-                    public void handleNotices(List<NewsBean> noticeList) {
-                        NewsListPresenter.this.view.showMoreNews(noticeList);
+                    public void handleMoreNews(List<NewsBean> newsList) {
+                        NewsListPresenter.this.view.showMoreNews(newsList);
                     }
                 })
         );

@@ -78,7 +78,7 @@ public class NewsActivity extends BaseActivity<NewsListPresenter> implements New
         // The page number is increased before the request. After the first page, the first
         // load-more asks for page 2.
         pageIndex++;//下一页
-        presenter.loadNoticeList(this, pageIndex, pageSize);
+        presenter.loadMoreNews(this, pageIndex, pageSize);
     }
 
     @Override
