@@ -25,10 +25,10 @@ public interface MoneyWaterContract {
      * showMoreWaters is kept apart from showWaters.
      */
     interface MoneyWaterView extends ErrorView {
-        void showLoading();
+        void onParamLoadFailed();
         void showParam(TypeParamBean paramBean);
         void showWaters(List<MineMoneyWaterBean> mineMoneyWaterBeans);
-        void showRefreshing(boolean refreshing);
+        void showRefreshing(boolean error);
         void showMoreWaters(List<MineMoneyWaterBean> mineMoneyWaterBeans);
 
     }

@@ -54,8 +54,8 @@ public class WalletPresenter extends BasePresenter<MoneyWaterContract.MoneyWater
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // On failure, the view gets showLoading after the base error handling.
-                        view.showLoading();
+                        // On failure, the view gets onParamLoadFailed after the base error handling.
+                        view.onParamLoadFailed();
                     }
 
                 }));

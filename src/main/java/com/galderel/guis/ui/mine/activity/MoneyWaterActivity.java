@@ -95,7 +95,7 @@ public class MoneyWaterActivity extends AbstractRootActivity<WalletPresenter>
     }
 
     @Override
-    public void showLoading() {
+    public void onParamLoadFailed() {
         TypeParamHelper.isParamLoaded();
         loadPage(true);
     }
