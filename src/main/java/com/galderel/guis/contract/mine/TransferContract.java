@@ -8,13 +8,13 @@ import com.galderel.guis.base.view.ErrorView;
 public interface TransferContract {
     interface TransferPresenter extends Presenter {
 
-        void submitRequest(Context context, String fee, String note);
+        void authRealName(Context context, String realName, String idCard);
     }
 
     interface TransferView extends ErrorView {
         /**
-         * The result is a raw code and message pair for the view to interpret.
+         * Called once the real name is verified, with the name and ID number that were sent.
          */
-        void showTransferResult(String code, String msg);
+        void onRealNameVerified(String realName, String idCard);
     }
 }

@@ -10,7 +10,7 @@ import com.galderel.guis.core.http.callback.ApiTransformers;
 import com.galderel.guis.core.http.callback.HttpSubscriber;
 
 /**
- * Presenter for submitting a transfer with a fee and a note.
+ * Presenter for verifying the real name with a name and an ID card number.
  */
 public class AccountPresenter extends BasePresenter<TransferContract.TransferView>
         implements TransferContract.TransferPresenter {
@@ -23,8 +23,8 @@ public class AccountPresenter extends BasePresenter<TransferContract.TransferVie
 
 
     @Override
-    public void submitRequest(Context context, String fee, String note) {
-        addDisposable(apiService.authRealName(fee,note)
+    public void authRealName(Context context, String realName, String idCard) {
+        addDisposable(apiService.authRealName(realName,idCard)
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
@@ -34,9 +34,9 @@ public class AccountPresenter extends BasePresenter<TransferContract.TransferVie
                     }
 
                     public void onSuccess(EmptyBean data) {
-                        // The view gets back the fee and note that were sent, not values from the
-                        // response. The EmptyBean payload is not read beyond the cast.
-                        view.showTransferResult(fee,note);
+                        // The view gets back the name and ID number that were sent, not values
+                        // from the response. The EmptyBean payload is not read beyond the cast.
+                        view.onRealNameVerified(realName,idCard);
                     }
                 })
         );

@@ -68,11 +68,11 @@ public class VerifiedActivity extends BaseActivity<AccountPresenter> implements 
             return;
         }
         // The empty checks and the submitted values use the trimmed text.
-        presenter.submitRequest(activity,etRealName.getText().toString().trim(),etCardNum.getText().toString().trim());
+        presenter.authRealName(activity,etRealName.getText().toString().trim(),etCardNum.getText().toString().trim());
     }
 
     @Override
-    public void showTransferResult(String realName, String cardNum) {
+    public void onRealNameVerified(String realName, String cardNum) {
         ToastUtils.show("\u5b9e\u540d\u8ba4\u8bc1\u6210\u529f!");
         // The refresh event and the broadcast go out before the pause and finish(), so listeners
         // get them while this page is still open. The pause is a delayed post, so the main thread
