@@ -25,7 +25,7 @@ public interface PurchaseContract {
      * showMorePurchases is kept apart from showPurchases.
      */
     interface PurchaseView extends ErrorView {
-        void showLoading();
+        void onParamLoadFailed();
         void showParam(TypeParamBean paramBean);
         void showPurchases(List<MinePurchaseBean> mineMoneyWaterBeans);
         void showRefreshing(boolean refreshing);

@@ -15,12 +15,12 @@ public interface PurchaseDetailContract {
     }
 
     /**
-     * The detail, its params, loading and swipe-back setup arrive on separate calls.
+     * The detail, its params and the two load failures arrive on separate calls.
      */
     interface PurchaseDetailView extends ErrorView {
-        void showLoading();
+        void onDetailLoadFailed();
         void showPurchaseDetail(MinePurchaseDetailBean minePurchaseDetailBean);
         void showParam(TypeParamBean paramBean);
-        void initSwipeBack();
+        void onParamLoadFailed();
     }
 }

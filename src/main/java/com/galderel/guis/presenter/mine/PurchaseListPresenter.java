@@ -52,7 +52,7 @@ public class PurchaseListPresenter extends BasePresenter<PurchaseContract.Purcha
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoading();
+                        view.onParamLoadFailed();
                     }
                 }));
     }

@@ -44,10 +44,9 @@ public class PurchasePresenter extends BasePresenter<PurchaseDetailContract.Purc
 
                      @Override
                      public void onError(Throwable e) {
-                         // On failure this presenter calls initSwipeBack, while
-                         // PurchaseListPresenter calls showLoading for the same request.
+                         // On failure the view gets onParamLoadFailed, as in PurchaseListPresenter.
                          super.onError(e);
-                         view.initSwipeBack();
+                         view.onParamLoadFailed();
                      }
                  }));
     }
@@ -63,20 +62,20 @@ public class PurchasePresenter extends BasePresenter<PurchaseDetailContract.Purc
                         handleResult((MinePurchaseDetailBean) o);
                     }
 
-                    // A null detail and a failed request both call showLoading, so
+                    // A null detail and a failed request both call onDetailLoadFailed, so
                     // showPurchaseDetail only ever receives non-null data.
                     void handleResult(MinePurchaseDetailBean result) {
                         if (result != null) {
                             view.showPurchaseDetail(result);
                         } else {
-                            view.showLoading();
+                            view.onDetailLoadFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoading();
+                        view.onDetailLoadFailed();
                     }
                 })
         );

@@ -178,9 +178,9 @@ public class PurchaseRecordActivity extends AbstractRootActivity<PurchaseListPre
     }
 
     @Override
-    public void showLoading() {
+    public void onParamLoadFailed() {
         TypeParamHelper.isParamLoaded();
-        // Showing the loading state also starts a fresh request from page 1.
+        // Without the params, the first page is still requested.
         requestData(true);
     }
 }

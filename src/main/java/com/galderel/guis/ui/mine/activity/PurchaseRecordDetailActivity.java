@@ -218,7 +218,7 @@ public class PurchaseRecordDetailActivity extends BaseActivity<PurchasePresenter
     }
 
     @Override
-    public void showLoading() {
+    public void onDetailLoadFailed() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             refreshLayout.finishRefresh();
         }
@@ -232,7 +232,7 @@ public class PurchaseRecordDetailActivity extends BaseActivity<PurchasePresenter
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onParamLoadFailed() {
         TypeParamHelper.isParamLoaded();
         // This loads the detail as well, so a record can be fetched both here and from showParam.
         presenter.loadPurchaseDetail(activity, purchaseRecord.getId());
