@@ -22,14 +22,14 @@ public interface TradeOrderContract {
 
     /**
      * showRefreshing drives the refresh indicator, and showMoreOrders is kept apart from
-     * showOrders. There is hideLoading but no showLoading.
+     * showOrders. onParamLoadFailed follows a failed params request.
      */
     interface TradeOrderView extends ErrorView {
         void showOrders(List<MineTradeOrderBean> mineTradeOrderBeans);
-        void showRefreshing(boolean refreshing);
+        void showRefreshing(boolean showError);
         void showMoreOrders(List<MineTradeOrderBean> mineTradeOrderBeans);
         void showParam(TypeParamBean paramBean);
-        void hideLoading();
+        void onParamLoadFailed();
 
     }
 }

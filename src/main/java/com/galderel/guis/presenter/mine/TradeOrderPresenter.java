@@ -57,7 +57,7 @@ public class TradeOrderPresenter extends BasePresenter<TradeOrderContract.TradeO
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.hideLoading ();
+                        view.onParamLoadFailed ();
                     }
                 })
         );

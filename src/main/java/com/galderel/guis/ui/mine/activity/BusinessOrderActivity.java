@@ -196,7 +196,7 @@ public class BusinessOrderActivity extends AbstractRootActivity<TradeOrderPresen
     }
 
     @Override
-    public void hideLoading() {
+    public void onParamLoadFailed() {
         TypeParamHelper.isParamLoaded();
         loadOrders(true);
     }
