@@ -72,7 +72,7 @@ public class ForgetPasswordPresenter extends BasePresenter<RegisterContract.Regi
                 startTimer();
             }
         } else {
-            view.showConfirm(countdownSeconds + "s之后才能再次发送");
+            view.showCountdownMessage(countdownSeconds + "s之后才能再次发送");
         }
     }
 
@@ -83,9 +83,9 @@ public class ForgetPasswordPresenter extends BasePresenter<RegisterContract.Regi
             @Override
             public void onCertainly(String result) {
                 if (forgetMode) {
-                    view.showPassword(result);
+                    view.onVerifyTicket(result);
                 } else {
-                    view.showPhone(result);
+                    view.onNewTicket(result);
                 }
             }
         });
@@ -113,7 +113,7 @@ public class ForgetPasswordPresenter extends BasePresenter<RegisterContract.Regi
                 countdownSeconds = 60;
                 if (countdownView != null) {
                     countdownView.setText("重新发送");
-                    view.hideLoading();
+                    view.onCountdownFinished();
                 }
                 timer.cancel();
             }
@@ -134,7 +134,7 @@ public class ForgetPasswordPresenter extends BasePresenter<RegisterContract.Regi
                     }
 
                     public void handleResult(String code) {
-                        view.showPhone(code);
+                        view.onNewTicket(code);
                         verifyDialog.dismiss();
                     }
 

@@ -111,7 +111,7 @@ public class RegisterPresenter extends BasePresenter<LoginFormContract.LoginForm
                 startTimer();
             }
         } else {
-            view.showPassword(countdownSeconds + "s之后才能再次发送");
+            view.showCountdownMessage(countdownSeconds + "s之后才能再次发送");
         }
     }
 
@@ -152,7 +152,7 @@ public class RegisterPresenter extends BasePresenter<LoginFormContract.LoginForm
                 countdownSeconds = 60;
                 if (countdownView != null) {
                     countdownView.setText("重新发送");
-                    view.showLoading();
+                    view.onCountdownFinished();
                 }
                 timer.cancel();
             }
@@ -173,7 +173,7 @@ public class RegisterPresenter extends BasePresenter<LoginFormContract.LoginForm
                     }
 
                     public void handleResult(String code) {
-                        view.showConfirm(code);
+                        view.onNewTicket(code);
                         verifyDialog.dismiss();
                     }
 

@@ -13,15 +13,15 @@ public interface LoginFormContract {
     }
 
     /**
-     * Field values and the login result come back on separate calls; onVerifyTicket gets the
-     * ticket from the verify dialog.
+     * Tickets, the countdown and the login result come back on separate calls; onVerifyTicket
+     * gets the ticket from the verify dialog.
      */
     interface LoginFormView extends ErrorView {
         void showLoginResult(LoginBean loginBean);
         void showPhone(String phone);
-        void showPassword(String password);
-        void showConfirm(String confirm);
-        void showLoading();
+        void showCountdownMessage(String msg);
+        void onNewTicket(String ticket);
+        void onCountdownFinished();
         void onVerifyTicket(String ticket);
     }
 

@@ -14,15 +14,15 @@ public interface RegisterContract {
     }
 
     /**
-     * Field values come back one per call. showResult reuses ForgetPasswordBean as its type, and
-     * there is hideLoading but no showLoading.
+     * Tickets, the countdown and the reset result come back one per call. showResult reuses
+     * ForgetPasswordBean as its type.
      */
     interface RegisterView extends ErrorView {
-        void showPhone(String phone);
-        void showPassword(String password);
-        void showConfirm(String confirm);
+        void onNewTicket(String ticket);
+        void onVerifyTicket(String ticket);
+        void showCountdownMessage(String msg);
         void showCode(String code);
         void showResult(ForgetPasswordBean forgetPasswordBean);
-        void hideLoading();
+        void onCountdownFinished();
     }
 }

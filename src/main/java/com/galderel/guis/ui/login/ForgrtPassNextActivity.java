@@ -49,7 +49,7 @@ public class ForgrtPassNextActivity extends BaseActivity<ForgetPasswordPresenter
         ticket = getIntent().getStringExtra("ticket");
         phone = getIntent().getStringExtra("phone");
         // The countdown starts as soon as the screen opens. The first flag is false here and in
-        // showPhone, and true when tv_timer is tapped.
+        // onNewTicket, and true when tv_timer is tapped.
         presenter.startCountdown(tvTimer,this,false,true);
 
     }
@@ -96,7 +96,7 @@ public class ForgrtPassNextActivity extends BaseActivity<ForgetPasswordPresenter
                     ToastUtils.show("请输入密码");
                     return;
                 }
-                // ticket comes from the intent, or from the latest showPhone if that has run.
+                // ticket comes from the intent, or from the latest onNewTicket if that has run.
                 presenter.resetPassword(activity,phone,phoneCode,password,ticket);
                 break;
             case R.id.tv_timer:
@@ -106,7 +106,7 @@ public class ForgrtPassNextActivity extends BaseActivity<ForgetPasswordPresenter
     }
 
     @Override
-    public void showPhone(String ticket) {
+    public void onNewTicket(String ticket) {
         // A new ticket replaces the old one, so the next reset uses it, and the countdown
         // restarts.
         this.ticket = ticket;
@@ -115,12 +115,12 @@ public class ForgrtPassNextActivity extends BaseActivity<ForgetPasswordPresenter
     }
 
     @Override
-    public void showPassword(String password) {
-        presenter.checkCode(activity,phone,password);
+    public void onVerifyTicket(String ticket) {
+        presenter.checkCode(activity,phone,ticket);
     }
 
     @Override
-    public void showConfirm(String msg) {
+    public void showCountdownMessage(String msg) {
         ToastUtils.show(msg);
     }
 
@@ -145,7 +145,7 @@ public class ForgrtPassNextActivity extends BaseActivity<ForgetPasswordPresenter
     }
 
     @Override
-    public void hideLoading() {
+    public void onCountdownFinished() {
 
     }
 

@@ -129,7 +129,7 @@ public class RegisterNextActivity extends BaseActivity<RegisterPresenter> implem
     }
 
     @Override
-    public void showLoading() {
+    public void onCountdownFinished() {
 
     }
 
@@ -152,12 +152,12 @@ public class RegisterNextActivity extends BaseActivity<RegisterPresenter> implem
     }
 
     @Override
-    public void showPassword(String pwd) {
-        ToastUtils.show(pwd);
+    public void showCountdownMessage(String msg) {
+        ToastUtils.show(msg);
     }
 
     @Override
-    public void showConfirm(String ticket) {
+    public void onNewTicket(String ticket) {
         // Keeps the newest ticket so a later register call sends it, then restarts the countdown.
         this.ticket = ticket;
         presenter.startCountdown(tvTimer,this,false,true);
@@ -171,7 +171,7 @@ public class RegisterNextActivity extends BaseActivity<RegisterPresenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the countdown started in initViews, showConfirm or a timer tap, so it does not
+        // Stops the countdown started in initViews, onNewTicket or a timer tap, so it does not
         // outlive the screen.
         presenter.stopCountdown();
     }
