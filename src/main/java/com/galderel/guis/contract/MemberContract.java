@@ -5,7 +5,8 @@ import com.galderel.guis.base.view.ErrorView;
 import com.galderel.guis.core.Model.MemberInfo;
 
 /**
- * A presenter paired with a member view that shows loading, messages and member info.
+ * A presenter paired with a member view that shows member info, the account-opening page and
+ * the real-name verification.
  */
 public interface MemberContract {
 
@@ -14,9 +15,9 @@ public interface MemberContract {
     }
 
     interface MemberView extends ErrorView {
-        void showLoading();
-        void hideLoading();
-        void showMessage(String message);
+        void onMemberInfoFailed();
+        void startRealNameVerification();
+        void showOpenAccountPage(String url);
         void showMemberInfo(MemberInfo memberBean);
     }
 }

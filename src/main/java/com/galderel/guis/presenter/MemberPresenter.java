@@ -62,11 +62,11 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
             }
 
             public void handleMemberInfo(MemberInfo memberInfo) {
-                // A null result is handled like an error: both end in showLoading.
+                // A null result is handled like an error: both end in onMemberInfoFailed.
                 if (memberInfo != null) {
                     MemberPresenter.this.view.showMemberInfo(memberInfo);
                 } else {
-                    MemberPresenter.this.view.showLoading();
+                    MemberPresenter.this.view.onMemberInfoFailed();
                 }
             }
 
@@ -74,7 +74,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
             public void onError(Throwable t) {
                 // Runs the base error handling before the view is updated.
                 super.onError(t);
-                MemberPresenter.this.view.showLoading();
+                MemberPresenter.this.view.onMemberInfoFailed();
             }
         }));
     }
@@ -96,23 +96,22 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
     }
 
     /**
-     * Dismisses first, then sends the request. On success the returned account id is shown as a
-     * message.
+     * Dismisses first, then sends the request. On success the returned page address is opened.
      */
     private void confirmBind(NormalDialog dialog,Context context) {
         dialog.dismiss();
-        loadAccountNumber(context);
+        openBankAccount(context);
     }
 
-    public void loadAccountNumber(Context context) {
+    public void openBankAccount(Context context) {
         addDisposable(api.activateMember().compose(ApiTransformers.schedulers()).compose(ApiTransformers.handleResult()).subscribeWith(new HttpSubscriber(view, context) {
             @Override
             public void onNext(Object o) {
-                handleAccountNumber((String) o);
+                handleOpenAccountUrl((String) o);
             }
 
-            public void handleAccountNumber(String accountId) {
-                MemberPresenter.this.view.showMessage(accountId);
+            public void handleOpenAccountUrl(String url) {
+                MemberPresenter.this.view.showOpenAccountPage(url);
             }
         }));
 
@@ -134,11 +133,11 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
     }
 
     /**
-     * Confirming only closes the dialog and hides the loading view; no request is sent.
+     * Confirming only closes the dialog and starts the real-name verification; no request is sent.
      */
     private void confirmRealName(NormalDialog dialog) {
         dialog.dismiss();
-        view.hideLoading();
+        view.startRealNameVerification();
 
     }
 }

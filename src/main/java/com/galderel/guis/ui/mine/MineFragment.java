@@ -206,7 +206,7 @@ public class MineFragment extends BaseFragment<MemberPresenter> implements Membe
     }
 
     /**
-     * Pull-down reloads member info. showMemberInfo or showLoading ends the refresh state.
+     * Pull-down reloads member info. showMemberInfo or onMemberInfoFailed ends the refresh state.
      */
     private void setupRefresh() {
         //下拉刷新时重新加载成员信息
@@ -466,19 +466,19 @@ public class MineFragment extends BaseFragment<MemberPresenter> implements Membe
      * only show the toast.
      */
     @Override
-    public void showLoading() {
+    public void onMemberInfoFailed() {
         if (refreshLayout.getState() == RefreshState.Refreshing)
             refreshLayout.finishRefresh();//结束下拉刷新
         memberInfo = null;
     }
 
     @Override
-    public void showMessage(final String message) {
-        showDialog(message, "开户绑卡");
+    public void showOpenAccountPage(final String url) {
+        showDialog(url, "开户绑卡");
     }
 
     @Override
-    public void hideLoading() {
+    public void startRealNameVerification() {
         // The result returns to onActivityResult under verifiedRequestCode.
         startActivityForResult(new Intent(mContext, VerifiedActivity.class), verifiedRequestCode);
     }
