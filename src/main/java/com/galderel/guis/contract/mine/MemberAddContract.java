@@ -22,7 +22,7 @@ public interface MemberAddContract {
 
         void showMemberInfo(MemberInfo memberBean);
 
-        void showLoading();
+        void onMemberInfoFailed();
 
     }
 }

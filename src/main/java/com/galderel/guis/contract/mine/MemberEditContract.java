@@ -27,7 +27,7 @@ public interface MemberEditContract {
     interface MemberEditView extends ErrorView {
         void showMemberInfo(MemberInfo memberBean);
 
-        void showLoading();
+        void startRealNameVerification();
 
     }
 }

@@ -10,8 +10,8 @@ import com.galderel.guis.core.http.callback.ApiTransformers;
 import com.galderel.guis.core.http.callback.HttpSubscriber;
 
 /**
- * Loads member info for the add-member screen. Only showMemberInfo and showLoading are used on the
- * view.
+ * Loads member info for the add-member screen. Only showMemberInfo and onMemberInfoFailed are
+ * used on the view.
  */
 public class MemberInfoPresenter2 extends BasePresenter<MemberAddContract.MemberAddView> implements MemberAddContract.MemberAddPresenter {
 
@@ -32,20 +32,20 @@ public class MemberInfoPresenter2 extends BasePresenter<MemberAddContract.Member
                         handleResult((MemberInfo) o);
                     }
 
-                    // A null result and a failed request end the same way, with showLoading, so
-                    // showMemberInfo never receives a null MemberInfo.
+                    // A null result and a failed request end the same way, with
+                    // onMemberInfoFailed, so showMemberInfo never receives a null MemberInfo.
                     void handleResult(MemberInfo result) {
                         if (result != null) {
                             view.showMemberInfo(result);
                         } else {
-                            view.showLoading();
+                            view.onMemberInfoFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoading();
+                        view.onMemberInfoFailed();
                     }
                 })
         );

@@ -162,11 +162,11 @@ public class MemberPresenter extends BasePresenter<MemberEditContract.MemberEdit
     }
 
     /**
-     * Only dismisses and calls view.showLoading. No request is sent from this presenter for
-     * real-name verification.
+     * Only dismisses and calls view.startRealNameVerification. No request is sent from this
+     * presenter for real-name verification.
      */
     private void startRealNameAuth(NormalDialog dialog) {
         dialog.dismiss();
-        view.showLoading();
+        view.startRealNameVerification();
     }
 }

@@ -188,10 +188,10 @@ public class OffPlanActivity extends BaseActivity<MemberInfoPresenter2> implemen
     }
 
     /**
-     * Left empty, so no loading indicator is shown.
+     * Left empty, so a failed member-info load changes nothing here.
      */
     @Override
-    public void showLoading() {
+    public void onMemberInfoFailed() {
 
     }
 }

@@ -250,10 +250,10 @@ public class OffPlanActivity2 extends BaseActivity<MemberInfoPresenter2> impleme
 
 
     /**
-     * This screen shows no loading indicator.
+     * Left empty, so a failed member-info load changes nothing here.
      */
     @Override
-    public void showLoading() {
+    public void onMemberInfoFailed() {
 
     }
 

@@ -137,10 +137,10 @@ public class PassManageActivity extends BaseActivity<MemberPresenter> implements
     }
 
     /**
-     * Here showLoading opens VerifiedActivity for a result instead of showing progress.
+     * This opens VerifiedActivity for a result.
      */
     @Override
-    public void showLoading() {
+    public void startRealNameVerification() {
         startActivityForResult(new Intent(activity, VerifiedActivity.class), verifyRequestCode);
     }
 
