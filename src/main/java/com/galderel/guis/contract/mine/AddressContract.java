@@ -15,10 +15,10 @@ public interface AddressContract {
     }
 
     /**
-     * Adds loading and showError beside showErrorMsg.
+     * Adds the sent code's token and the logout that follows a changed phone.
      */
     interface AddressView extends ErrorView {
-        void showLoading();
-        void showError(String msg);
+        void onLoggedOut();
+        void onSmsCodeSent(String token);
     }
 }

@@ -15,10 +15,10 @@ public interface BindContract {
     }
 
     /**
-     * Named BindView2; only adds loading and showError.
+     * Named BindView2; only adds the sent code's token and the verified code.
      */
     interface BindView2 extends ErrorView {
-        void showLoading();
-        void showError(String msg);
+        void onPhoneCodeVerified();
+        void onSmsCodeSent(String token);
     }
 }

@@ -39,10 +39,9 @@ public class AccountSecurityPresenter extends BasePresenter<AddressContract.Addr
                         handleResult((String) o);
                     }
 
-                    // Whatever string the send request returns is displayed through showError,
-                    // also on success.
+                    // Whatever string the send request returns goes to onSmsCodeSent as the token.
                     void handleResult(String result) {
-                        view.showError(result);
+                        view.onSmsCodeSent(result);
                     }
 
                     @Override
@@ -89,8 +88,8 @@ public class AccountSecurityPresenter extends BasePresenter<AddressContract.Addr
                     }
 
                     void handleResult(EmptyBean result) {
-                      // showLoading is called only after logout succeeds.
-                      view.showLoading();
+                      // onLoggedOut is called only after logout succeeds.
+                      view.onLoggedOut();
                     }
                 }));
     }

@@ -40,8 +40,8 @@ public class SmsCodePresenter extends BasePresenter<BindContract.BindView2> impl
                     }
 
                     void handleResult(String result) {
-                        // The returned string is shown through showError, even on success.
-                        view.showError(result);
+                        // The returned token goes to onSmsCodeSent.
+                        view.onSmsCodeSent(result);
                     }
 
                     @Override
@@ -62,9 +62,9 @@ public class SmsCodePresenter extends BasePresenter<BindContract.BindView2> impl
                         handleResult((EmptyBean) o);
                     }
                     void handleResult(EmptyBean result){
-                        // showLoading is the only success signal after verification. Failures get
-                        // only HttpSubscriber's handling.
-                        view.showLoading();
+                        // onPhoneCodeVerified is the only success signal after verification. Failures
+                        // get only HttpSubscriber's handling.
+                        view.onPhoneCodeVerified();
                     }
                     @Override
                     public void onError(Throwable e) {

@@ -41,7 +41,7 @@ public class SettingChangePhoneNextActivity extends BaseActivity<AccountSecurity
     ImageView ivVerifyCode;
 
     /**
-     * Token passed to showError after the SMS request; it stays null until a code has been
+     * Token passed to onSmsCodeSent after the SMS request; it stays null until a code has been
      * requested, and that null is then sent with changePhone.
      */
     private String smsToken;
@@ -110,7 +110,7 @@ public class SettingChangePhoneNextActivity extends BaseActivity<AccountSecurity
      * button.
      */
     @Override
-    public void showError(String token) {
+    public void onSmsCodeSent(String token) {
         ToastUtils.show("验证码已发送");
         smsToken = token;
         presenter.startCountdown(tvGetCode);
@@ -120,7 +120,7 @@ public class SettingChangePhoneNextActivity extends BaseActivity<AccountSecurity
      * Runs after the number has changed: clears the session and returns to login.
      */
     @Override
-    public void showLoading() {
+    public void onLoggedOut() {
         ToastUtils.show("修改成功，请您牢记新手机号");
         if (MyApplication.getInstance().memberInfo != null) {
             MyApplication.getInstance().memberInfo.setPushTag(0);

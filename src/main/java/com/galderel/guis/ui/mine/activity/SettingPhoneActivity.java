@@ -83,7 +83,7 @@ public class SettingPhoneActivity extends BaseActivity<SmsCodePresenter> impleme
                     ToastUtils.show("请输入短信验证码");
                     return;
                 }
-                // smsToken is null until showError has stored the token from a code request.
+                // smsToken is null until onSmsCodeSent has stored the token from a code request.
                 presenterC.verificationPhoneCode(activity, phone, etCode.getText().toString().trim(), smsToken);
                 break;
             case R.id.iv_verify_code:
@@ -94,14 +94,14 @@ public class SettingPhoneActivity extends BaseActivity<SmsCodePresenter> impleme
     }
 
     @Override
-    public void showError(String token) {
+    public void onSmsCodeSent(String token) {
         ToastUtils.show("验证码已发送");
         smsToken = token;
         presenterC.startCountDown(tvGetCode);
     }
 
     @Override
-    public void showLoading() {
+    public void onPhoneCodeVerified() {
         // This screen is not finished, so back returns to it.
         startActivity(new Intent(activity, SettingChangePhoneNextActivity.class));
     }
