@@ -8,13 +8,13 @@ import com.galderel.guis.base.view.ErrorView;
 public interface NicknameContract {
     interface NicknamePresenter extends Presenter {
 
-        void charge(Context context, long id);
+        void charge(Context context, long amount);
     }
 
     /**
-     * showError stands beside showErrorMsg.
+     * showChargePage gets the page address the deposit request returned.
      */
     interface NicknameView extends ErrorView {
-        void showError(String msg);
+        void showChargePage(String url);
     }
 }

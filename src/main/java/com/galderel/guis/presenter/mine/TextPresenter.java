@@ -9,8 +9,8 @@ import com.galderel.guis.core.http.callback.ApiTransformers;
 import com.galderel.guis.core.http.callback.HttpSubscriber;
 
 /**
- * Presenter for the nickname screen. It makes one request by id and hands the returned string to
- * the view.
+ * Presenter for the top-up screen. It makes one deposit request for the amount and hands the
+ * returned page address to the view.
  */
 public class TextPresenter extends BasePresenter<NicknameContract.NicknameView> implements NicknameContract.NicknamePresenter{
 
@@ -20,8 +20,8 @@ public class TextPresenter extends BasePresenter<NicknameContract.NicknameView> 
     }
 
     @Override
-    public void charge(Context context,long id) {
-        addDisposable(api.deposit(id)
+    public void charge(Context context,long amount) {
+        addDisposable(api.deposit(amount)
                 .compose(ApiTransformers.applyIoSchedulers())
                 .compose(ApiTransformers.handleResult())
                 .subscribeWith(new HttpSubscriber(view,context) {
@@ -29,11 +29,11 @@ public class TextPresenter extends BasePresenter<NicknameContract.NicknameView> 
                     @Override
                     public void onNext(Object entity) {
                         // The response must be a String, or this cast throws ClassCastException.
-                        handleText((String) entity);
+                        handleChargeUrl((String) entity);
                     }
 
-                    public void handleText(String text) {
-                        view.showError(text);
+                    public void handleChargeUrl(String url) {
+                        view.showChargePage(url);
                     }
 
                 }));

@@ -103,9 +103,9 @@ public class ChargeActivity extends BaseActivity<TextPresenter> implements Nickn
     }
 
     @Override
-    public void showError(String value) {
-        // Opens a page titled "充值" with the given value, then closes this screen.
-        WebUtils.openMinePage(activity, "充值", value);
+    public void showChargePage(String url) {
+        // Opens a page titled "充值" with the given address, then closes this screen.
+        WebUtils.openMinePage(activity, "充值", url);
         finish();
     }
 
