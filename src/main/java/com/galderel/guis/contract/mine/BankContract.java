@@ -11,16 +11,16 @@ import java.util.List;
 public interface BankContract {
     interface BankPresenter extends Presenter {
         void unbindBank(Context context, long bindId);
-        void loadBankInfo(Context context);
+        void bindBankCard(Context context);
         void loadBankList(Context context);
     }
 
     /**
-     * A bank list plus two message channels, error and plain.
+     * A bank list plus the unbind and add-card pages, each opened by its address.
      */
     interface BankView extends ErrorView {
-        void showError(String msg);
-        void showMessage(String msg);
+        void showUnbindPage(String url);
+        void showAddBankPage(String url);
         void showBanks(List<BankBean> banks);
     }
 }

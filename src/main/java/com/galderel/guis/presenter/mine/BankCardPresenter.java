@@ -77,14 +77,14 @@ public class BankCardPresenter extends BasePresenter<BankContract.BankView>
                     }
 
                     public void onSuccess(String data) {
-                        view.showError(data);
+                        view.showUnbindPage(data);
                     }
                 })
         );
     }
 
     @Override
-    public void loadBankInfo(Context context) {
+    public void bindBankCard(Context context) {
         addDisposable(apiService.bindBankCard()
                 .compose(ApiTransformers.applySchedulers())
                 .compose(ApiTransformers.handleResult())
@@ -95,7 +95,7 @@ public class BankCardPresenter extends BasePresenter<BankContract.BankView>
                     }
 
                     public void onSuccess(String data) {
-                        view.showMessage(data);
+                        view.showAddBankPage(data);
                     }
                 })
         );

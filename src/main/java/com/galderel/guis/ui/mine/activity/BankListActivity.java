@@ -84,7 +84,7 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
     }
 
     private void onAddBankClick(View view) {
-        presenter.loadBankInfo(activity);
+        presenter.bindBankCard(activity);
     }
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int i) {
@@ -109,7 +109,7 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
      * from the presenter, and "tittle_name" is the key as spelled.
      */
     @Override
-    public void showError(String webUrl) {
+    public void showUnbindPage(String webUrl) {
         Intent intent = new Intent(activity, WebViewLoadActivity.class);
         intent.putExtra("cookie", true);
         intent.putExtra("web_url", webUrl);
@@ -118,7 +118,7 @@ public class BankListActivity extends BaseActivity<BankCardPresenter> implements
     }
 
     @Override
-    public void showMessage(String webUrl) {
+    public void showAddBankPage(String webUrl) {
         Intent intent = new Intent(activity, WebViewLoadActivity.class);
         intent.putExtra("cookie", true);
         intent.putExtra("web_url", webUrl);
