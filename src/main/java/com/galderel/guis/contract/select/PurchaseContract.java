@@ -17,10 +17,10 @@ public interface PurchaseContract {
     }
 
     /**
-     * showMessage receives the id of the order just created.
+     * onOrderCreated receives the id of the order just created.
      */
     interface PurchaseView extends ErrorView {
         void showProduct(ProductBean productBean);
-        void showMessage(String orderId);
+        void onOrderCreated(String orderId);
     }
 }

@@ -58,7 +58,7 @@ public class SelectDetailPresenter extends BasePresenter<PurchaseContract.Purcha
                     }
 
                     public void onSuccess(String orderId) {
-                        view.showMessage(orderId);
+                        view.onOrderCreated(orderId);
                     }
 
                     @Override

@@ -344,7 +344,7 @@ public class SelectDetailNextActivity extends BaseActivity<SelectDetailPresenter
 
 
     @Override
-    public void showMessage(final String orderId) {
+    public void onOrderCreated(final String orderId) {
         // 显示弹出框提示用户跳转至采购订单详情页面
         View viewPaying = View.inflate(this, R.layout.dialog_order_paying, null);
         payingDialog = new OrderPayingDialog(this, viewPaying);
