@@ -18,11 +18,11 @@ public interface HomeContract {
         void showLoggedOut();
         void showMemberInfo(MemberInfo memberBean);
         /**
-         * Banners take the nested TopBean list. showNews and showMoreNews are separate so the view
-         * can tell a fresh list from a further page.
+         * Banners take the nested TopBean list. showNews gets the type "2" news and showNotices
+         * the type "3" notices.
          */
         void showBanners(List<BannerBean.TopBean> banners);
         void showNews(List<NewsBean>newsBeans);
-        void showMoreNews(List<NewsBean>newsBeans);
+        void showNotices(List<NewsBean>newsBeans);
     }
 }

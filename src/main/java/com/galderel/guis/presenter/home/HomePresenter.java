@@ -127,7 +127,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                         BaseRowsResponse noticeResponse = (BaseRowsResponse) CommonUtils.restoreObject(map.get("home_notice"));
                         if (noticeResponse != null) {
                             List rows = (List) noticeResponse.getRows();
-                            HomePresenter.this.view.showMoreNews(rows);
+                            HomePresenter.this.view.showNotices(rows);
                         }
                     }
 

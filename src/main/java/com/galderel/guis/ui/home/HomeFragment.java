@@ -232,7 +232,7 @@ public class HomeFragment extends AbstractRootFragment<HomePresenter> implements
     private ArrayList<String> noticeTexts = new ArrayList<>();
 
     @Override
-    public void showMoreNews(List<NewsBean> newsBeans) {
+    public void showNotices(List<NewsBean> newsBeans) {
         // The list is reused across calls, so it is cleared first to stop repeated loads from
         // appending. Each line stays for 5000 ms and animates over 200 ms.
         noticeTexts.clear();
