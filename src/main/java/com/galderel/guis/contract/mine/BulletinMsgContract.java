@@ -24,7 +24,7 @@ public interface BulletinMsgContract {
      */
     interface BulletinMsgView extends ErrorView {
         void showBulletins(List<BulletinMsgBean> bulletinMsgBeans);
-        void showRefreshing(boolean refreshing);
+        void showRefreshing(boolean showError);
         void showMoreBulletins(List<BulletinMsgBean> bulletinMsgBeans);
     }
 }

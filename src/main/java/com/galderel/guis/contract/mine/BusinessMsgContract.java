@@ -24,7 +24,7 @@ public interface BusinessMsgContract {
      */
     interface BusinessMsgView extends ErrorView {
         void showMessages(List<BusinessMsgBean> messageBeans);
-        void showRefreshing(boolean refreshing);
+        void showRefreshing(boolean showError);
         void showMoreMessages(List<BusinessMsgBean> messageBeans);
     }
 }

@@ -20,7 +20,7 @@ public interface GiftContract {
      */
     interface GiftView extends ErrorView {
         void showGifts(List<MineGiftBean> mineGiftBeans);
-        void showRefreshing(boolean refreshing);
+        void showRefreshing(boolean showError);
         void showMoreGifts(List<MineGiftBean> mineGiftBeans);
     }
 }

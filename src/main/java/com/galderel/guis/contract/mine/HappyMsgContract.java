@@ -21,7 +21,7 @@ public interface HappyMsgContract {
      */
     interface HappyMsgView extends ErrorView {
         void showHappyMsgs(List<HappyMsgBean> bulletinMsgBeans, int type);
-        void showRefreshing(boolean refreshing, int type);
+        void showRefreshing(boolean showError, int type);
         void showMoreHappyMsgs(List<HappyMsgBean> bulletinMsgBeans, int type);
     }
 }

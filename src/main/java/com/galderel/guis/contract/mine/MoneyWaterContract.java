@@ -28,7 +28,7 @@ public interface MoneyWaterContract {
         void onParamLoadFailed();
         void showParam(TypeParamBean paramBean);
         void showWaters(List<MineMoneyWaterBean> mineMoneyWaterBeans);
-        void showRefreshing(boolean error);
+        void showRefreshing(boolean showError);
         void showMoreWaters(List<MineMoneyWaterBean> mineMoneyWaterBeans);
 
     }

@@ -28,7 +28,7 @@ public interface PurchaseContract {
         void onParamLoadFailed();
         void showParam(TypeParamBean paramBean);
         void showPurchases(List<MinePurchaseBean> mineMoneyWaterBeans);
-        void showRefreshing(boolean refreshing);
+        void showRefreshing(boolean showError);
         void showMorePurchases(List<MinePurchaseBean> mineMoneyWaterBeans);
 
     }
