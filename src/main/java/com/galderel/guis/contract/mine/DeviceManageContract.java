@@ -18,9 +18,10 @@ public interface DeviceManageContract {
 
     interface DeviceManageView extends ErrorView {
         /**
-         * The list arrives with a flag and a message, so the view handles the outcome itself.
+         * When currentDeviceFirst is true the list starts with this device, logged in at
+         * currentLoginTime.
          */
-        void showDevices(List<DeviceManage> deviceManageBeans,  boolean flag, String msg);
+        void showDevices(List<DeviceManage> deviceManageBeans,  boolean currentDeviceFirst, String currentLoginTime);
         void showOffLine(GoOffLine goOffLine);
     }
 }

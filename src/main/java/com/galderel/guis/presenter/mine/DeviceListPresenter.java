@@ -46,17 +46,17 @@ public class DeviceListPresenter extends BasePresenter<DeviceManageContract.Devi
                     public void handleDevices(List<DeviceManage> devices) {
                         // 列表中存在当前设备时，将当前设备的位置变换到列表开头
                         deviceInfo.clear();
-                        String time = "";
-                        // If no entry matches this device, loginStatus stays false and time stays
-                        // "".
-                        boolean loginStatus = false;
+                        String currentLoginTime = "";
+                        // If no entry matches this device, currentDeviceFirst stays false and
+                        // currentLoginTime stays "".
+                        boolean currentDeviceFirst = false;
                         for (int i = 0; i < devices.size(); i++) {
                             if (!TextUtils.isEmpty(devices.get(i).getImei())) {
                                 // 先判断返回数据中各设备的deviceId或者是imei与当前设备是否一致，匹配
                                 if (devices.get(i).getImei().equals(AppUtils.getDeviceId(context))) {
-                                    time = devices.get(i).getLoginTime();
+                                    currentLoginTime = devices.get(i).getLoginTime();
                                     deviceInfo.add(0, devices.get(i));
-                                    loginStatus = true;
+                                    currentDeviceFirst = true;
                                 }else {
                                     deviceInfo.add(devices.get(i));
                                 }
@@ -64,7 +64,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceManageContract.Devi
                                 deviceInfo.add(devices.get(i));
                             }
                         }
-                        view.showDevices(deviceInfo,loginStatus,time);
+                        view.showDevices(deviceInfo,currentDeviceFirst,currentLoginTime);
                     }
                 }));
     }
