@@ -11,8 +11,8 @@ import java.util.List;
 public interface GiftContract {
     interface GiftPresenter extends Presenter {
 
-        void loadGifts(Context context, int page, int rows, boolean status);
-        void loadMoreGifts(Context context, int page, int rows, boolean status);
+        void loadGifts(Context context, int page, int rows, boolean showInvalid);
+        void loadMoreGifts(Context context, int page, int rows, boolean showInvalid);
     }
 
     /**

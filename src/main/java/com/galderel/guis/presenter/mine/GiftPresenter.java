@@ -25,16 +25,16 @@ public class GiftPresenter extends BasePresenter<GiftContract.GiftView> implemen
     }
 
     @Override
-    public void loadGifts(Context context, int page, int rows,boolean status) {
+    public void loadGifts(Context context, int page, int rows,boolean showInvalid) {
         // page and rows are sent as given, with no bounds checked here.
         Map<String,Object> giftPageMap = new HashMap<>();
         giftPageMap.put("page",page);
         giftPageMap.put("rows",rows);
 
         // 按状态设置筛选参数
-        if (status) {
-            // When status is true, only invalid=0 is added. When it is false, use=0 and expire=0
-            // are added instead, so the two filters never combine.
+        if (showInvalid) {
+            // When showInvalid is true, only invalid=0 is added. When it is false, use=0 and
+            // expire=0 are added instead, so the two filters never combine.
             giftPageMap.put("invalid",0);
         } else {
             giftPageMap.put("use",0);
@@ -72,7 +72,7 @@ public class GiftPresenter extends BasePresenter<GiftContract.GiftView> implemen
     }
 
     @Override
-    public void loadMoreGifts(Context context, int page, int rows,boolean status) {
+    public void loadMoreGifts(Context context, int page, int rows,boolean showInvalid) {
         // Builds the same parameters as loadGifts. Keep the two in step, or paging will switch
         // filters part way through.
         Map<String,Object> giftPageMap = new HashMap<>();
@@ -80,7 +80,7 @@ public class GiftPresenter extends BasePresenter<GiftContract.GiftView> implemen
         giftPageMap.put("rows",rows);
 
         // 按状态设置筛选参数
-        if (status) {
+        if (showInvalid) {
             giftPageMap.put("invalid",0);
         } else {
             giftPageMap.put("use",0);
